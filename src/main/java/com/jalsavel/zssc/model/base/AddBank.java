@@ -1,0 +1,7 @@
+package com.jalsavel.zssc.model.base;
+
+/**
+ * Declares no fields, so an instance carries no data beyond its type.
+ */
+public class AddBank {
+}

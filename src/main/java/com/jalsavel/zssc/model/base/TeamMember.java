@@ -1,0 +1,8 @@
+package com.jalsavel.zssc.model.base;
+
+/**
+ * 我的团队
+ *
+ */
+public class TeamMember {
+}

@@ -1,0 +1,8 @@
+package com.jalsavel.zssc.model.base;
+
+/**
+ * 更新收藏
+ *
+ */
+public class UpdateCollect {
+}
