@@ -110,12 +110,12 @@ public class CommentActivity extends BaseActivity {
     BottomDialog bottomDialog;
     ArrayList<String> mUrls;
     String ossUrl;
-    String endpoint = "https://oss-cn-beijing.aliyuncs.com";
+    String endpoint = ApiFactory.baseUrl();
 
     public final static int MY_PERMISSIONS_CAMERA = 299;
     public final static int MY_PERMISSIONS_VIDEO = 300;
 
-    String stsServer = "https://sts.example/admin/configure/Sts";
+    String stsServer = ApiFactory.baseUrl() + "admin/configure/Sts";
     private int order_item_id;
     private int order_main_id;
     private int product_id;
@@ -395,7 +395,7 @@ public class CommentActivity extends BaseActivity {
                 Log.d("RequestId", result.getRequestId());
 
                 // The public URL is the bucket host plus the object key that was just written.
-                ossUrl = "http://zsscimage.oss-cn-beijing.aliyuncs.com/" + request.getObjectKey();
+                ossUrl = ApiFactory.baseUrl() + request.getObjectKey();
                 Log.i("ossUrl", ossUrl);
                 ossUrls.add(ossUrl);
                 mUrls.remove(0);

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.jalsavel.zssc.R;
 import com.jalsavel.zssc.adapter.RvExpressAdapter;
+import com.jalsavel.zssc.model.MyResult;
 import com.jalsavel.zssc.model.base.CheckTheLogistics;
 import com.jalsavel.zssc.network.ApiFactory;
 import com.jalsavel.zssc.network.MyObserver;
@@ -96,7 +97,7 @@ public class ExpressActivity extends BaseActivity {
 
     //接口调用
     private void getExpressInfoByNo() {
-        Observable<CheckTheLogistics> observable = ApiFactory.getXynSingleton().getExpressInfoByNo(delivery_sn);
+        Observable<MyResult<CheckTheLogistics>> observable = ApiFactory.getXynSingleton().getExpressInfoByNo(delivery_sn);
         // The request runs on an io thread. Results arrive on the main thread, where touching the
         // adapter is allowed.
         addSubscription(observable

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalsavel.zssc.R;
+import com.jalsavel.zssc.model.MyResult;
 import com.jalsavel.zssc.network.ApiFactory;
 import com.jalsavel.zssc.network.MyObserver;
 import com.jalsavel.zssc.util.CommonFunction;
@@ -64,7 +65,7 @@ public class ForgetPwdActivity extends BaseActivity {
             MyToast.showMsg(this, "请输入登录名");
             return;
         }
-        Observable<String> observable = ApiFactory.getXynSingleton().FindPassword(etAccount.getText().toString());
+        Observable<MyResult<String>> observable = ApiFactory.getXynSingleton().FindPassword(etAccount.getText().toString());
 
         addSubscription(observable
                 .observeOn(AndroidSchedulers.mainThread())

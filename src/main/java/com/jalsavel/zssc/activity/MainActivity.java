@@ -741,7 +741,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void run() {//这个是线程中的一个方法需复写
                 try {
-                    URL url = new URL("https://www.service.example/api/back/list_type");//基本的URL连接对象
+                    URL url = new URL(ApiFactory.baseUrl() + "api/back/list_type");//基本的URL连接对象
                     URLConnection uc = url.openConnection();//URL对象创建URLConnection对象
                     uc.connect();//与所要抓取的网页建立连接
                     InputStreamReader instream = new InputStreamReader(uc.getInputStream());

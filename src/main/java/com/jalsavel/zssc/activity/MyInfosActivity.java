@@ -509,8 +509,8 @@ public class MyInfosActivity extends BaseActivity {
      */
     private void upFile(String path){
 
-        String endpoint = "https://oss-cn-beijing.aliyuncs.com";
-        String stsServer = "https://api.example/admin/configure/Sts";
+        String endpoint = ApiFactory.baseUrl();
+        String stsServer = ApiFactory.baseUrl() + "admin/configure/Sts";
         OSSCredentialProvider credentialProvider = new OSSAuthCredentialsProvider(stsServer);
 
         // Each call builds a new client with these limits. A failed request is retried at most 2
@@ -535,7 +535,7 @@ public class MyInfosActivity extends BaseActivity {
 
                 // The URL joins the bucket host prefix with the same key used in the request, so
                 // it points at the object just uploaded.
-                ossUrl = "http://example-bucket.oss-cn-beijing.aliyuncs.com/" + request.getObjectKey();
+                ossUrl = ApiFactory.baseUrl() + request.getObjectKey();
 
                 Log.i("ossUrl",ossUrl);
 

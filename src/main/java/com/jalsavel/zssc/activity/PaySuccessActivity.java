@@ -179,7 +179,7 @@ public class PaySuccessActivity extends BaseActivity {
                 try {
                     OkHttpClient okHttpClient = new OkHttpClient();
                     final Request request = new Request.Builder()
-                            .url("http://shop.example/profit/rankRebate?"+"user_id="+sh_uid+"&order_sn="+order_sn)//地址
+                            .url(ApiFactory.baseUrl() + "profit/rankRebate?"+"user_id="+sh_uid+"&order_sn="+order_sn)//地址
                             .build();
 
                     Response response= okHttpClient.newCall(request).execute();
@@ -213,7 +213,7 @@ public class PaySuccessActivity extends BaseActivity {
                 try {
                     OkHttpClient okHttpClient = new OkHttpClient();
                     final Request request = new Request.Builder()
-                            .url("http://shop.example/profit/rebate?"+"base="+yHma+"&order_sn="+order_sn)//地址
+                            .url(ApiFactory.baseUrl() + "profit/rebate?"+"base="+yHma+"&order_sn="+order_sn)//地址
                             .build();
                     Response response= okHttpClient.newCall(request).execute();
                     Log.d("kwwwl","http://shop.example/profit/rebate?"+"base="+sh_uid+"&order_sn="+order_sn);

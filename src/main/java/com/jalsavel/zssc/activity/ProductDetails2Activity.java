@@ -631,7 +631,7 @@ public class ProductDetails2Activity extends BaseActivity {
             CommonFunction.lighton(this);
 
         }
-        popWindow.showAtLocation(findViewById(R.id.layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popWindow.showAtLocation((View) findViewById(R.id.layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popView.startAnimation(animation);
         // On every dismissal the screen brightness is restored. A summary is posted as
         // MessageCartEvent: the chosen names joined by commas, then a comma, the quantity and 件.

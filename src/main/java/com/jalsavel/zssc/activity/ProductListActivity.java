@@ -656,9 +656,8 @@ public class ProductListActivity extends BaseActivity {
             holder.name.setText(list.get(position).getGoods_name());
             String price = list.get(position).getShop_price();
             // shop_price must be numeric. parseDouble throws NumberFormatException on other text
-            // and NullPointerException on null. Concatenating a double drops trailing zeros, so
-            // 12.50 shows as "¥12.5".
-            double priceRound = CommonFunction.roundByScale(Double.parseDouble(price), 2);
+            // and NullPointerException on null.
+            String priceRound = CommonFunction.roundByScale(Double.parseDouble(price), 2);
             SpannableString spannableString = CommonFunction.fontSize("¥" + priceRound, 10, 14, 10);
             holder.price.setText(spannableString);
             // The click listener is only attached if one was set before this bind. The position is

@@ -185,11 +185,11 @@ public class SalesReturnActivity extends BaseActivity implements LvPopSalesRetur
     private BatchReturnLVAdapter batchReturnLVAdapter;
     private ArrayList<ChoseAfterReturn> orderArrayList;
     private String order_id;
-    String endpoint = "https://oss-cn-beijing.aliyuncs.com";
+    String endpoint = ApiFactory.baseUrl();
     String ossUrl;
     private AddImgSalesReturnAdapter addImgSalesReturnAdapter;
     private static final int IMAGE_COUNT = 5;
-    String stsServer = "https://shop.example/admin/configure/Sts";
+    String stsServer = ApiFactory.baseUrl() + "admin/configure/Sts";
     private String return_address;
     private String order_item_id;
     /**
@@ -443,10 +443,10 @@ public class SalesReturnActivity extends BaseActivity implements LvPopSalesRetur
 
     }
 
-    @OnClick({2131297384, 2131296662, 2131297383, 2131296663, 2131296670, 2131297304, 2131296657, 2131297389,
-            2131296964, 2131297108, 2131296973, 2131297191, 2131297193, 2131297379, 2131296615, 2131297194,
-            2131296802, 2131297234, 2131296673, 2131296612, 2131296661, 2131297290, 2131297220, 2131297221,
-            2131296781, 2131297111})
+    @OnClick({R.id.tv_top_title, R.id.iv_right_tv_left, R.id.tv_top_right, R.id.iv_right_tv_right, R.id.iv_top_right, R.id.tv_name, R.id.iv_product, R.id.tv_unit_price,
+            R.id.price, R.id.stock, R.id.quantity, R.id.tv_apply, R.id.tv_apply_number, R.id.tv_title, R.id.iv_check_all, R.id.tv_apply_reason,
+            R.id.ll_sales_return, R.id.tv_describe_number, R.id.iv_video, R.id.iv_camera, R.id.iv_refund_of_original_payment, R.id.tv_location, R.id.tv_contact, R.id.tv_contact_number,
+            R.id.ll_only_a_refund, R.id.submit})
     public void onViewClicked(View view) {
         // Rapid repeated taps are dropped, which also keeps submit from firing twice in a row.
         if (CommonFunction.isFastClick()) {
@@ -750,7 +750,7 @@ public class SalesReturnActivity extends BaseActivity implements LvPopSalesRetur
                 Log.d("ETag", result.getETag());
                 Log.d("RequestId", result.getRequestId());
                 //上传成功,记录图片url
-                ossUrl = "http://zsscimage.oss-cn-beijing.aliyuncs.com/" + request.getObjectKey();
+                ossUrl = ApiFactory.baseUrl() + request.getObjectKey();
 
                 Log.i("ossUrl", ossUrl);
                 ossUrls.add(ossUrl);

@@ -38,6 +38,9 @@ public class TeamMemberAdapter extends BaseAdapter<TeamMember>{
     @Override
     protected void bindView(final BaseViewHolder holder, TeamMember data) {
         final ProductListViewHolder productlistViewHolder = ((ProductListViewHolder) holder);
+        productlistViewHolder.tvName.setText(data.getUser_name());
+        productlistViewHolder.tvTel.setText(data.getPhone());
+        productlistViewHolder.tvAddress.setText(data.getAddress());
     }
 
     @Override
@@ -56,6 +59,11 @@ public class TeamMemberAdapter extends BaseAdapter<TeamMember>{
         public ProductListViewHolder(View view, RecyclerViewClickListener mRecyclerViewClickListener) {
             super(view);
             this.mRecyclerViewClickListener = mRecyclerViewClickListener;
+            llContainer = view.findViewById(R.id.ll_container);
+            tvName = view.findViewById(R.id.tv_name);
+            tvTel = view.findViewById(R.id.tv_tel);
+            tvAddress = view.findViewById(R.id.tv_address);
+            llContainer.setOnClickListener(this);
 
         }
 

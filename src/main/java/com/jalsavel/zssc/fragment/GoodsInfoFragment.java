@@ -157,6 +157,7 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
     TextView tv_goods_title;
     @BindView(R.id.tv_price)
     TextView tv_price;
+    @BindView(R.id.tv_price2) TextView tvPrice2;
     @BindView(R.id.tv_concerned)
     TextView tv_concerned;
     @BindView(R.id.tv_current_goods)
@@ -460,7 +461,7 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
         if (TextUtils.isEmpty(kill_goods_id)) {
             getGoods_video(goods_id);//到了前台重新刷新一下数据
             getGoodsData(goods_id);//到了前台重新刷新一下数据
-            webView.loadUrl("http://mall.example/v5/goods/GoodsDetails?goods_id=" + goods_id);
+            webView.loadUrl(ApiFactory.baseUrl() + "v5/goods/GoodsDetails?goods_id=" + goods_id);
             getGoodContent(goods_id);
         } else {
             getSecKillGoods(kill_goods_id);
@@ -516,7 +517,7 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
                     Datas goods = bean.getGoods();
                     if (goods != null) {
                         goods_id = goods.getGoods_id();
-                        webView.loadUrl("http://mall.example/v5/goods/GoodsDetails?goods_id=" + goods_id);
+                        webView.loadUrl(ApiFactory.baseUrl() + "v5/goods/GoodsDetails?goods_id=" + goods_id);
                         getGoodContent(goods_id);
                     }
                 }
@@ -1172,7 +1173,7 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
             popupWindow.dismiss();
             lighton();
         }
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.layout),
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.layout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popupView.startAnimation(animation);
     }

@@ -1207,7 +1207,7 @@ public class HomeFragment extends BaseFragment {
             lighton();
         }
         //设置layout在PopupWindow中显示的位置
-        popWindow.showAtLocation(mContainerView.findViewById(R.id.layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popWindow.showAtLocation((View) mContainerView.findViewById(R.id.layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         //执行动画
         popView.startAnimation(animation);
     }

@@ -926,7 +926,7 @@ public class InHomeFragment extends BaseFragment {
             lighton();
         }
 
-        popWindow.showAtLocation(mContainerView.findViewById(R.id.layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popWindow.showAtLocation((View) mContainerView.findViewById(R.id.layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popView.startAnimation(animation);
     }
 

@@ -818,7 +818,7 @@ public class MyFragment extends BaseFragment {
 
         // Anchored to the refresh view only to get a window token; gravity places it at the
         // bottom, full width.
-        popWindow.showAtLocation(mContainerView.findViewById(R.id.xrefreshView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popWindow.showAtLocation((View) mContainerView.findViewById(R.id.xrefreshView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popView.startAnimation(animation);
 
     }

@@ -659,7 +659,7 @@ public class InProductDetails2Activity extends BaseActivity {
             popWindow.dismiss();
             CommonFunction.lighton(this);
         }
-        popWindow.showAtLocation(findViewById(R.id.layout),
+        popWindow.showAtLocation((View) findViewById(R.id.layout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popView.startAnimation(animation);
         // On any dismissal, the screen is brightened again and the chosen spec names plus the

@@ -109,8 +109,8 @@ public class InCommentActivity extends BaseActivity {
 
     private int video_size;
     AddImgAdapter addImgAdapter;
-    String endpoint = "https://oss-cn-beijing.aliyuncs.com";
-    String stsServer = "https://api.shop.example/admin/configure/Sts";
+    String endpoint = ApiFactory.baseUrl();
+    String stsServer = ApiFactory.baseUrl() + "admin/configure/Sts";
     /**
      * Queue of local paths for the latest selection. upFile always uploads the head, then removes
      * it.
@@ -394,7 +394,7 @@ public class InCommentActivity extends BaseActivity {
                 Log.d("RequestId", result.getRequestId());
                 // This public URL is built from the bucket and region host, not read from the
                 // result.
-                ossUrl = "http://zsscimage.oss-cn-beijing.aliyuncs.com/" + request.getObjectKey();
+                ossUrl = ApiFactory.baseUrl() + request.getObjectKey();
                 Log.i("ossUrl", ossUrl);
                 ossUrls.add(ossUrl);
                 mUrls.remove(0);

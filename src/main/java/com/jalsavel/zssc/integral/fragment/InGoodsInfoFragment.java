@@ -357,7 +357,7 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
         super.onResume();
         if (TextUtils.isEmpty(kill_goods_id)) {//非秒杀商品
             getGoodsData(goods_id);
-            webView.loadUrl("http://shop.example/v5/goods/GoodsDetails?goods_id=" + goods_id);
+            webView.loadUrl(ApiFactory.baseUrl() + "v5/goods/GoodsDetails?goods_id=" + goods_id);
             getGoodContent(goods_id);
         } else {
             getSecKillGoods(kill_goods_id);
@@ -422,7 +422,7 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
                             Datas goods = goodData.getGoods();
                             if (goods != null) {
                                 goods_id = goods.getGoods_id();
-                                webView.loadUrl("http://shop.example/v5/goods/GoodsDetails?goods_id=" + goods_id);
+                                webView.loadUrl(ApiFactory.baseUrl() + "v5/goods/GoodsDetails?goods_id=" + goods_id);
                                 getGoodContent(goods_id);
                             }
                         }
@@ -902,7 +902,7 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
             popupWindow.dismiss();
             lighton();
         }
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popupView.startAnimation(animation);
     }
 

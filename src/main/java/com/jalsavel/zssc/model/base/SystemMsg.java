@@ -1,0 +1,4 @@
+package com.jalsavel.zssc.model.base;
+
+public class SystemMsg {
+}

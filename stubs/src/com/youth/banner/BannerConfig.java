@@ -1,0 +1,17 @@
+// Stand-in for youth Banner 1.4's BannerConfig: indicator styles and indicator positions.
+package com.youth.banner;
+
+public class BannerConfig {
+
+    // setBannerStyle
+    public static final int NOT_INDICATOR = 0;
+    public static final int CIRCLE_INDICATOR = 1;
+    public static final int NUM_INDICATOR = 2;
+
+    // setIndicatorGravity
+    public static final int LEFT = 5;
+    public static final int CENTER = 6;
+    public static final int RIGHT = 7;
+
+    public static final int TIME = 2000;
+}

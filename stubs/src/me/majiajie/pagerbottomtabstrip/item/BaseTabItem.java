@@ -1,0 +1,31 @@
+// Stand-in for PagerBottomTabStrip 2.x's BaseTabItem: the view of one bottom tab. Subclasses show
+// the checked state, a message count or dot, and give the tab's title.
+package me.majiajie.pagerbottomtabstrip.item;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public abstract class BaseTabItem extends FrameLayout {
+
+    public BaseTabItem(Context context) {
+        super(context);
+    }
+
+    public BaseTabItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseTabItem(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public abstract void setChecked(boolean checked);
+
+    /** A count of 0 or less hides the count. */
+    public abstract void setMessageNumber(int number);
+
+    public abstract void setHasMessage(boolean hasMessage);
+
+    public abstract String getTitle();
+}
