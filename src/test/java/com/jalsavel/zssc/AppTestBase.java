@@ -57,6 +57,21 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** Logs in through LoginActivity as the user does, and waits until the session reaches AppController. */
+    protected void login(String phone, String password) throws Exception {
+        final com.jalsavel.zssc.activity.LoginActivity activity =
+                start(com.jalsavel.zssc.activity.LoginActivity.class, new Intent());
+        ((TextView) activity.findViewById(R.id.et_username)).setText(phone);
+        ((TextView) activity.findViewById(R.id.et_pwd)).setText(password);
+        activity.findViewById(R.id.tv_login).performClick();
+        waitFor("login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !"-1".equals(AppController.getmUserId());
+            }
+        });
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     protected void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
