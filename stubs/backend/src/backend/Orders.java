@@ -81,7 +81,7 @@ class Orders {
             goods.add(o("id", s(c, "id"), "goods_id", s(k[1], "goods_id"), "goods_sku_id", s(c, "sku_id"), "goods_name", s(k[1], "goods_name"),
                     "goods_pic", st.firstImg(k[1]), "goods_attr", st.skuText(k[0], k[1]), "price", s(k[0], "shop_price"), "points", n(k[1], "points"),
                     "quantity", n(c, "quantity"), "checked", n(c, "checked"), "stock", n(k[0], "stock"), "is_on_sale", n(k[1], "is_on_sale"),
-                    "is_delete", 0, "activity_title", n(k[1], "postage") == 1 ? Collections.singletonList("包邮") : new JsonArray()));
+                    "is_delete", 1, "activity_title", n(k[1], "postage") == 1 ? Collections.singletonList("包邮") : new JsonArray()));
         }
         return o("goods", goods, "sum_price", sum(userId, mall), "goods_checked_num", checked);
     }
@@ -179,7 +179,8 @@ class Orders {
         return first;
     }
 
-    /** Prices a checkout: goods lines, totals, freight, beans and the free-shipping promotion. */
+    /** Prices a checkout: goods lines, totals, freight, beans and the free-shipping promotion;
+     *  surplus_amount is the cash to pay beside the points (the points mall shows "<sum_point>元+<surplus>元"). */
     JsonObject price(String userId, JsonObject co, String activityIds, double yhPrice) {
         JsonObject u = st.user(userId);
         boolean kill = co.has("kill_id");
@@ -204,7 +205,7 @@ class Orders {
             sumPoint += n(k[1], "points") * q;
             goods.add(o("product_id", s(k[1], "goods_id"), "product_sku_id", s(k[0], "id"), "product_name", s(k[1], "goods_name"),
                     "product_pic", st.firstImg(k[1]), "product_attr", st.skuText(k[0], k[1]), "product_price", money(p),
-                    "product_quantity", q, "postage", n(k[1], "postage"), "sum_beans", beans, "goods_used_goldren", used, "sum_point", n(k[1], "points") * q));
+                    "product_quantity", q, "postage", n(k[1], "postage"), "sum_beans", beans, "goods_used_goldren", used > 0 ? 1 : 0, "sum_point", n(k[1], "points") * q));
         }
         JsonObject act = st.data.getAsJsonObject("postage_activity");
         JsonArray postage = new JsonArray();
@@ -229,7 +230,7 @@ class Orders {
                 "user_amount", d(u, "amount"), "user_points", n(u, "points"), "postage", postage,
                 "sum_price", o("total_amount", money(total), "freight_amount", Double.parseDouble(money(freight)), "pay_amount", Double.parseDouble(money(pay)),
                         "postage", joined ? 1 : 0, "seckill", kill ? 1 : 0, "activity_type_id", type, "sum_point", sumPoint,
-                        "surplus_amount", Double.parseDouble(money(d(u, "amount") - pay)), "weight", "0"));
+                        "surplus_amount", Double.parseDouble(money(pay)), "weight", "0"));
     }
 
     /** Stock check of what is about to be bought: "1" fine, "3" short, "4" some cart rows are off sale and left out. */
@@ -331,7 +332,7 @@ class Orders {
         int s = n(o, "status");
         if (tab.equals("0")) return s == 0;
         if (tab.equals("1")) return s == 1 || s == 2;
-        if (tab.equals("5")) return s == 3 && n(o, "evaluate") == 0;
+        if (tab.equals("5")) return s == 3 && n(o, "evaluate") == 1;   // evaluate: 1 to be rated (the app shows 评价), 2 rated
         if (tab.equals("3")) return s == 3;
         return true;
     }
@@ -518,7 +519,7 @@ class Orders {
         item.addProperty("evaluated", 1);
         boolean all = true;
         for (JsonElement e : o.getAsJsonArray("order_item")) all &= n(e.getAsJsonObject(), "evaluated") == 1;
-        if (all) o.addProperty("evaluate", 1);
+        if (all) o.addProperty("evaluate", 2);
         return new Ok("评价成功", new JsonArray());
     }
 
@@ -595,6 +596,7 @@ class Orders {
                 if (n(o, "status") != 2) throw new Fail("0", "订单未发货");
                 o.addProperty("status", 3);
                 o.addProperty("receive_time", date(now()));
+                o.addProperty("evaluate", 1);
                 return new Ok("确认收货成功", new JsonObject());
             }
         });

@@ -175,6 +175,8 @@ class Shop {
         // ---- product details ----
         b.on("goods/GetGoods", new Handler() {
             public Object handle(Req r) {
+                // the province the app located the user in
+                for (JsonObject u : st.users) if (s(u, "user_id").equals(r.p("user_id"))) u.addProperty("city", r.p("city"));
                 return x.detail(st.good(r.need("goods_id")), r.p("user_id"), null);
             }
         });

@@ -39,7 +39,7 @@ class Users {
     static JsonObject goodsRow(Store st, JsonObject g, Shop shop) {
         JsonObject c = shop.card(g);
         c.addProperty("is_on_sale", n(g, "is_on_sale"));
-        c.addProperty("is_delete", 0);
+        c.addProperty("is_delete", 1);   // the app reads 1 as "still on the shelf", 0 as 失效
         return c;
     }
 

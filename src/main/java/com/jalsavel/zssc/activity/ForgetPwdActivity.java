@@ -84,7 +84,8 @@ public class ForgetPwdActivity extends BaseActivity {
                         // context for starting the next screen. Back navigation will not return
                         // here.
                         ForgetPwdActivity.this.finish();
-                        VerifyChooseActivity.open(ForgetPwdActivity.this, 4);
+                        startActivity(new Intent(ForgetPwdActivity.this, VerifyChooseActivity.class)
+                                .putExtra("type", 4).putExtra("phone", result));
                     }
 
                     @Override

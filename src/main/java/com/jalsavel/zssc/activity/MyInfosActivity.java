@@ -360,6 +360,20 @@ public class MyInfosActivity extends BaseActivity {
 
     @OnClick(R.id.ll_avatar)
     public void onAvatar() {
+        if (CommonFunction.isFastClick()) return;
+        bottomDialog = new BottomDialog(this, operAvatar, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String type = ((TextView) ((LinearLayout) v).getChildAt(0)).getText().toString();
+                if (type.equals(DIALOG_MENU_CAMERA)) {
+                    autoObtainCameraPermission();
+                } else if (type.equals(DIALOG_MENU_GALLERY)) {
+                    autoObtainStoragePermission();
+                }
+                bottomDialog.dismiss();
+            }
+        });
+        bottomDialog.show();
     }
 
     @OnClick(R.id.ll_gender)

@@ -89,6 +89,7 @@ public class MyWalletActivity extends BaseActivity {
         if (CommonFunction.isFastClick()) {
             return;
         }
+        WithdrawalActivity.open(this);
     }
 
     @OnClick(R.id.ll_bank_card)
@@ -96,6 +97,7 @@ public class MyWalletActivity extends BaseActivity {
         if (CommonFunction.isFastClick()) {
             return;
         }
+        BankCardSetActivity.open(this);
     }
 
     /**

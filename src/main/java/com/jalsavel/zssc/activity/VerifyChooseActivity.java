@@ -63,5 +63,13 @@ public class VerifyChooseActivity extends BaseActivity {
 
     @OnClick(R.id.rl_verify_tel)
     public void onVerifyTel() {
+        // 找回密码 (ForgetPwdActivity) hands on the account's phone; the logged-in user's own phone
+        // is checked by VerifyCodeActivity
+        String phone = getIntent().getStringExtra("phone");
+        if (phone != null) {
+            SafeDetectActivity.open(this, phone);
+        } else {
+            VerifyCodeActivity.open(this, type);
+        }
     }
 }

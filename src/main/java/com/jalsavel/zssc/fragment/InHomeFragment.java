@@ -820,7 +820,6 @@ public class InHomeFragment extends BaseFragment {
                     sharePopupWindow();
                     lightoff();
                 }
-                mContext.finish();
                 break;
             case R.id.fab:
                 // inTab is also rewritten by the scroll listener as the smooth scroll passes its

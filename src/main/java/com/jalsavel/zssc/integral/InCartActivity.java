@@ -451,7 +451,7 @@ public class InCartActivity extends BaseActivity {
                             confirm.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    InitCreateOrderActivity.open(InCartActivity.this,"1","","","");
+                                    InInitCreateOrderActivity.open(InCartActivity.this,"1","","","");
                                     dialog.dismiss();
                                 }
                             });

@@ -85,7 +85,7 @@ public class InSearchActivity extends BaseActivity {
     ed_content.requestFocusFromTouch();
     showdelete();
     // Defaults to false, so a plain launch starts a new list screen.
-    IsproductListActivity = getIntent().getBooleanExtra("ProductListActivity", false);
+    IsproductListActivity = getIntent().getBooleanExtra("InProductListActivity", false);
     initHotSearch();
     // initDB runs here. historyDao stays null until then, and insertDB and the queries use it
     // without a check.

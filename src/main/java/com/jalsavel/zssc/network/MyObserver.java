@@ -2,9 +2,7 @@ package com.jalsavel.zssc.network;
 
 import android.util.Log;
 
-import com.jalsavel.zssc.AppController;
 import com.jalsavel.zssc.model.MyResult;
-import com.jalsavel.zssc.util.MyToast;
 
 import rx.Observer;
 
@@ -22,8 +20,8 @@ public class MyObserver<T> implements Observer<MyResult<T>> {
 
     @Override
     public void onError(Throwable e) {
+        // Only logged: callers show their own message before calling super.
         Log.e(TAG, "onError", e);
-        MyToast.showMsg(AppController.getContext(), "网络连接失败");
     }
 
     @Override

@@ -1,11 +1,12 @@
 package com.jalsavel.zssc.model.base;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
- * A delivery address; passed between screens as an Intent extra.
+ * A delivery address; passed between screens as a Parcelable Intent extra (EditAddressActivity).
  */
-public class Address implements Serializable {
+public class Address implements Parcelable {
 
     private String address_id;
     private String consignee;
@@ -70,4 +71,45 @@ public class Address implements Serializable {
     public void setIs_default(int is_default) {
         this.is_default = is_default;
     }
+
+    public Address() {
+    }
+
+    protected Address(Parcel in) {
+        address_id = in.readString();
+        consignee = in.readString();
+        mobile = in.readString();
+        address_name = in.readString();
+        address = in.readString();
+        addressfull = in.readString();
+        is_default = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(address_id);
+        dest.writeString(consignee);
+        dest.writeString(mobile);
+        dest.writeString(address_name);
+        dest.writeString(address);
+        dest.writeString(addressfull);
+        dest.writeInt(is_default);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Address> CREATOR = new Creator<Address>() {
+        @Override
+        public Address createFromParcel(Parcel in) {
+            return new Address(in);
+        }
+
+        @Override
+        public Address[] newArray(int size) {
+            return new Address[size];
+        }
+    };
 }

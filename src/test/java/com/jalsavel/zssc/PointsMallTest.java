@@ -1,0 +1,437 @@
+package com.jalsavel.zssc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jalsavel.zssc.activity.GoodsSureActivity;
+import com.jalsavel.zssc.activity.MainActivity;
+import com.jalsavel.zssc.activity.PaySuccessActivity;
+import com.jalsavel.zssc.integral.InCartActivity;
+import com.jalsavel.zssc.integral.InCollectActivity;
+import com.jalsavel.zssc.integral.InFootPrintActivity;
+import com.jalsavel.zssc.integral.InProductDetails2Activity;
+import com.jalsavel.zssc.integral.InProductListActivity;
+import com.jalsavel.zssc.integral.InSearchActivity;
+import com.jalsavel.zssc.integral.IntegralActivity;
+import com.jalsavel.zssc.integral.activity.InConfirmPayActivity;
+import com.jalsavel.zssc.integral.activity.InExpressActivity;
+import com.jalsavel.zssc.integral.activity.InInitCreateOrderActivity;
+import com.jalsavel.zssc.integral.activity.InOrderDetailActivity;
+import com.jalsavel.zssc.integral.activity.InPayPasswordActivity;
+import com.jalsavel.zssc.util.CommonFunction;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P1-P8: the points mall (integral/) worked through its own screens against the backend stand-in. */
+public class PointsMallTest extends AppTestBase {
+
+    /** P1: the home grid's 积分商城 opens the mall; its tabs swap pages and the cart tab shows the badge. */
+    @Test
+    public void homeGridOpensTheMallWithItsTabsAndCartBadge() throws Exception {
+        login("13800138000", "abc123");
+        post("integralcart/cart_add", "member_id=1&sku_id=801&num=2");
+        final Activity main = start(MainActivity.class, new Intent());
+        final AdapterView<?> grid = main.findViewById(R.id.nonScrollGridView);
+        waitFor("the home grid", new Callable<Boolean>() {
+            public Boolean call() {
+                return texts(grid).contains("积分商城");
+            }
+        });
+        tap(grid, 4);
+        final IntegralActivity mall = next(main, IntegralActivity.class);
+        shows(mall, "积分兑换 毛巾", "2");
+        tap(tab(mall, 1));
+        shows(mall, "家居日用", "纸品");
+        AdapterView<?> sub = mall.findViewById(R.id.secondary_listView);
+        tap(sub, 0);
+        shows(next(mall, InProductListActivity.class), "积分兑换 毛巾");
+        tap(tab(mall, 2));
+        shows(mall, "颜色:绿色", "去结算(2)");
+        tap(tab(mall, 3));
+        shows(mall, "我的订单", "待付款");
+        assertEquals(2, backend.store.cart.get(0).get("quantity").getAsInt());
+    }
+
+    /** P2: the points home's tiles, recommendations, search entry and share. */
+    @Test
+    public void pointsHomeOpensGoodsListsSearchAndShare() throws Exception {
+        login("13800138000", "abc123");
+        IntegralActivity mall = start(IntegralActivity.class, new Intent());
+        shows(mall, "积分兑换 保温杯", "纸品");
+        assertFalse(texts(mall.getWindow().getDecorView()).contains("登录"));
+        tap(mall.findViewById(R.id.image1));
+        assertEquals("7", started(mall, InProductDetails2Activity.class).getStringExtra("goods_id"));
+        tap(mall.findViewById(R.id.image6));
+        Intent list = started(mall, InProductListActivity.class);
+        assertEquals("31", list.getStringExtra("CategoryId"));
+        assertEquals(2, list.getIntExtra("media_type", 0));
+        tap(mall.<AdapterView<?>>findViewById(R.id.nonScrollGridView), 0);
+        assertEquals(3, started(mall, InProductListActivity.class).getIntExtra("media_type", 0));
+        tap(mall.<AdapterView<?>>findViewById(R.id.gridView), 1);
+        assertEquals("8", started(mall, InProductDetails2Activity.class).getStringExtra("goods_id"));
+        tap(mall.findViewById(R.id.tv_top_title));
+        started(mall, InSearchActivity.class);
+        OnekeyShare.lastShown = null;
+        tap(mall.findViewById(R.id.tv_share));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(pop.findViewById(R.id.ll_wechat));
+        assertNotNull(OnekeyShare.lastShown);
+        assertFalse(mall.isFinishing());
+    }
+
+    /** P3: search keeps its history, and the list searches again in place. */
+    @Test
+    public void searchKeepsHistoryAndTheListSearchesAgainInPlace() throws Exception {
+        InSearchActivity search = start(InSearchActivity.class, new Intent().putExtra("media_type", 2));
+        shows(search, "保温杯", "毛巾");
+        submit(search, "毛巾");
+        InProductListActivity list = next(search, InProductListActivity.class);
+        shows(list, "积分兑换 毛巾");
+        assertFalse(texts(list.getWindow().getDecorView()).contains("积分兑换 保温杯"));
+        List<String> again = texts(start(InSearchActivity.class, new Intent()).findViewById(R.id.search_history));
+        assertEquals(Arrays.asList("毛巾"), again);
+        tap(list.findViewById(R.id.search));
+        Intent forResult = started(list, InSearchActivity.class);
+        InSearchActivity inner = start(InSearchActivity.class, forResult);
+        submit(inner, "保温杯");
+        assertNull(shadowOf(inner).getNextStartedActivity());
+        shadowOf(list).receiveResult(forResult, shadowOf(inner).getResultCode(), shadowOf(inner).getResultIntent());
+        shows(list, "积分兑换 保温杯");
+    }
+
+    /** P4: the points detail: favourite, pick the spec and quantity, add to the points cart. */
+    @Test
+    public void detailFavouritesAndAddsToThePointsCart() throws Exception {
+        login("13800138000", "abc123");
+        InProductDetails2Activity detail = start(InProductDetails2Activity.class, new Intent().putExtra("goods_id", "8"));
+        shows(detail, "积分兑换 毛巾", "5元");
+        tap(detail.findViewById(R.id.ll_concerned));
+        toastIs("收藏成功");
+        shows(detail, "已收藏");
+        tap(detail.findViewById(R.id.add_cart));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shows(pop, "颜色", "绿色", "库存50件");
+        tap(pop.findViewById(R.id.plus));
+        tap(pop.findViewById(R.id.tv_cart));
+        shows(detail.findViewById(R.id.cart_number), "2");
+        toastIs("加入购物车成功");
+        JsonObject row = backend.store.cart.get(0);
+        assertEquals("points", row.get("mall").getAsString());
+        assertEquals("801", row.get("sku_id").getAsString());
+        assertEquals(2, row.get("quantity").getAsInt());
+        assertEquals("8", backend.store.collects.get(0).get("goods_id").getAsString());
+    }
+
+    /** P5: the cart tab changes a count, unchecks a row, deletes in edit mode and checks out. */
+    @Test
+    public void pointsCartEditsAndChecksOut() throws Exception {
+        login("13800138000", "abc123");
+        post("integralcart/cart_add", "member_id=1&sku_id=701&num=1");
+        post("integralcart/cart_add", "member_id=1&sku_id=801&num=2");
+        IntegralActivity mall = start(IntegralActivity.class, new Intent());
+        tap(tab(mall, 2));
+        shows(mall, "10.00元", "去结算(3)");
+        ViewGroup rows = mall.findViewById(R.id.listView);
+        tap(rows.getChildAt(0).findViewById(R.id.iv_plus));
+        shows(mall, "15.00元", "去结算(4)");
+        tap(rows.getChildAt(1).findViewById(R.id.checkbox));
+        shows(mall, "去结算(3)");
+        assertEquals(0, backend.store.cart.get(0).get("checked").getAsInt());
+        assertEquals(3, backend.store.cart.get(1).get("quantity").getAsInt());
+        tap(mall.findViewById(R.id.tv_top_edit));
+        tap(rows.getChildAt(1).findViewById(R.id.checkbox));
+        tap(mall.findViewById(R.id.tv_delete));
+        final View page = mall.getWindow().getDecorView();
+        waitFor("the deleted row", new Callable<Boolean>() {
+            public Boolean call() {
+                return backend.store.cart.size() == 1 && !texts(page).contains("积分兑换 保温杯");
+            }
+        });
+        tap(mall.findViewById(R.id.tv_top_edit));
+        tap(rows.getChildAt(0).findViewById(R.id.checkbox));
+        shows(mall, "去结算(0)");
+        tap(mall.findViewById(R.id.tv_balance));
+        toastIs("请选择商品");
+        tap(rows.getChildAt(0).findViewById(R.id.checkbox));
+        shows(mall, "去结算(3)");
+        tap(mall.findViewById(R.id.tv_balance));
+        shows(next(mall, InInitCreateOrderActivity.class), "积分兑换 毛巾", "数量x3", "600元+15.00元");
+    }
+
+    /** P5: the detail's cart screen warns of an item taken off the shelf and goes on to the points order without it. */
+    @Test
+    public void cartScreenLeavesAnOffShelfItemOutOfThePointsOrder() throws Exception {
+        login("13800138000", "abc123");
+        post("integralcart/cart_add", "member_id=1&sku_id=701&num=1");
+        post("integralcart/cart_add", "member_id=1&sku_id=801&num=2");
+        for (JsonObject g : backend.store.goods)
+            if (g.get("goods_id").getAsString().equals("7")) g.addProperty("is_on_sale", 0);
+        InProductDetails2Activity detail = start(InProductDetails2Activity.class, new Intent().putExtra("goods_id", "8"));
+        shows(detail, "积分兑换 毛巾");
+        tap(detail.findViewById(R.id.cart));
+        InCartActivity cart = next(detail, InCartActivity.class);
+        shows(cart, "积分兑换 保温杯", "10元", "去结算(3)");
+        tap(cart.findViewById(R.id.tv_balance));
+        tap(find(dialog("部分商品已下架，是否继续结算？"), "继续结算"));
+        InInitCreateOrderActivity fill = next(cart, InInitCreateOrderActivity.class);
+        shows(fill, "积分兑换 毛巾", "数量x2", "400元+10.00元");
+        assertFalse(texts(fill.getWindow().getDecorView()).contains("积分兑换 保温杯"));
+    }
+
+    /** P6: fill the points order from the detail's buy, submit, pay from the balance with the pay password. */
+    @Test
+    public void pointsOrderSubmitsAndPaysFromTheBalance() throws Exception {
+        backend.store.users.get(0).addProperty("pay_password", "123456");
+        login("13800138000", "abc123");
+        Activity detail = start(InProductDetails2Activity.class, new Intent().putExtra("goods_id", "8"));
+        shows(detail, "积分兑换 毛巾");
+        InInitCreateOrderActivity.open(detail, "1", "801", "2", "");
+        InInitCreateOrderActivity fill = next(detail, InInitCreateOrderActivity.class);
+        shows(fill, "张三", "400元+10.00元", "5000");
+        tap(fill.findViewById(R.id.tv_commit_order));
+        InConfirmPayActivity pay = next(fill, InConfirmPayActivity.class);
+        JsonObject order = backend.store.orders.get(0);
+        assertEquals(400, order.get("points").getAsInt());
+        tap(pay.findViewById(R.id.rl_balance_pay));
+        shows(pay, "余额支付 ¥10.00");
+        tap(pay.findViewById(R.id.tv_pay));
+        InPayPasswordActivity password = next(pay, InPayPasswordActivity.class);
+        type(password, "123456");
+        next(password, PaySuccessActivity.class);
+        assertEquals(1, order.get("status").getAsInt());
+        assertEquals(4600, backend.store.users.get(0).get("points").getAsInt());
+        assertEquals(990.0, backend.store.users.get(0).get("amount").getAsDouble(), 0.001);
+    }
+
+    /** P6: more points than the user holds (7 x 800 of 5000) is refused, and no order is made. */
+    @Test
+    public void pointsOrderBeyondTheUsersPointsIsRefused() throws Exception {
+        login("13800138000", "abc123");
+        Activity detail = start(InProductDetails2Activity.class, new Intent().putExtra("goods_id", "7"));
+        InInitCreateOrderActivity.open(detail, "1", "701", "7", "");
+        InInitCreateOrderActivity fill = next(detail, InInitCreateOrderActivity.class);
+        shows(fill, "5600元", "5000");
+        tap(fill.findViewById(R.id.tv_commit_order));
+        toastIs("积分不足");
+        assertTrue(backend.store.orders.isEmpty());
+    }
+
+    /** P7: an unpaid points order is cancelled from the orders tab, a reason required; its points come back. */
+    @Test
+    public void ordersTabCancelsAPointsOrderWithAReason() throws Exception {
+        login("13800138000", "abc123");
+        JsonObject order = order();
+        IntegralActivity mall = start(IntegralActivity.class, new Intent());
+        tap(tab(mall, 3));
+        shows(mall, "积分兑换 毛巾  颜色:绿色", "待付款");
+        tap(mall.findViewById(R.id.tv_cancel));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(pop.findViewById(R.id.tv_submit_order_pop_cancel));
+        toastIs("请选择原因");
+        tap(up(find(pop, "不想要了")));
+        tap(pop.findViewById(R.id.tv_submit_order_pop_cancel));
+        toastIs("取消订单成功");
+        assertEquals(4, order.get("status").getAsInt());
+        assertEquals(5000, backend.store.users.get(0).get("points").getAsInt());
+    }
+
+    /** P7: a sent points order opens its own detail and express screens from the orders tab, then is received. */
+    @Test
+    public void sentPointsOrderShowsDetailAndExpressAndIsReceived() throws Exception {
+        login("13800138000", "abc123");
+        JsonObject order = order();
+        backend.notifyPaid(order.get("order_sn").getAsString());
+        backend.ship(order.get("order_sn").getAsString());
+        IntegralActivity mall = start(IntegralActivity.class, new Intent());
+        tap(tab(mall, 3));
+        shows(mall, "已发货");
+        tap(mall.findViewById(R.id.tv_express));
+        shows(next(mall, InExpressActivity.class), "快递单号：" + order.get("delivery_sn").getAsString(), "国内承运人：顺丰速运");
+        tap(mall.findViewById(R.id.ll_single));
+        shows(next(mall, InOrderDetailActivity.class), "待收货", order.get("order_sn").getAsString(), "积分兑换 毛巾");
+        tap(mall.findViewById(R.id.tv_confirm));
+        tap(find(dialog("确认收货"), "确认收货"));
+        started(mall, GoodsSureActivity.class);
+        assertEquals(3, order.get("status").getAsInt());
+    }
+
+    /** P8: favourites and footprints list the points goods seen and kept, and open their points detail. */
+    @Test
+    public void favouritesAndFootprintsListThePointsGoods() throws Exception {
+        login("13800138000", "abc123");
+        InProductDetails2Activity detail = start(InProductDetails2Activity.class, new Intent().putExtra("goods_id", "7"));
+        shows(detail, "积分兑换 保温杯");
+        tap(detail.findViewById(R.id.ll_concerned));
+        toastIs("收藏成功");
+        InCollectActivity collect = start(InCollectActivity.class, new Intent());
+        shows(collect, "积分兑换 保温杯", "0元");
+        tap(collect.findViewById(R.id.re_layout));
+        assertEquals("7", next(collect, InProductDetails2Activity.class).getIntent().getStringExtra("goods_id"));
+        shows(start(InFootPrintActivity.class, new Intent()), "积分兑换 保温杯");
+        assertEquals("7", backend.store.footprints.get(0).get("goods_id").getAsString());
+        assertEquals("7", backend.store.collects.get(0).get("goods_id").getAsString());
+    }
+
+    // ---- helpers ----
+
+    /** Each test starts on the seed data. */
+    @Before
+    public void freshBackend() throws Exception {
+        backend.stop();
+        startBackend();
+        forgetLastClick();
+    }
+
+    /** The app's click debounce (and ButterKnife's) are static and outlive each test's fresh clock. */
+    private static void forgetLastClick() throws Exception {
+        Field f = CommonFunction.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, 0);
+        f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
+    }
+
+    /** A tap past the debounce, then the main looper runs a little. */
+    private void tap(View v) throws Exception {
+        forgetLastClick();
+        assertTrue(v.performClick());
+        settle();
+    }
+
+    private void tap(AdapterView<?> list, int position) throws Exception {
+        forgetLastClick();
+        list.performItemClick(list.getChildAt(position), position, position);
+        settle();
+    }
+
+    private void settle() throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
+    private static View tab(IntegralActivity mall, int i) {
+        return ((ViewGroup) ((ViewGroup) mall.findViewById(R.id.tab)).getChildAt(0)).getChildAt(i);
+    }
+
+    /** Starts the screen that this one asked for, once it has. */
+    private <A extends Activity> A next(Activity from, Class<A> type) throws Exception {
+        return start(type, started(from, type));
+    }
+
+    /** The next screen of this type that was asked for (other starts, e.g. permission requests, are skipped). */
+    private Intent started(final Activity from, final Class<?> type) throws Exception {
+        final Intent[] found = new Intent[1];
+        waitFor(type.getSimpleName(), new Callable<Boolean>() {
+            public Boolean call() {
+                for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(from).getNextStartedActivity())
+                    if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    private void shows(Activity a, String... what) throws Exception {
+        shows(a.getWindow().getDecorView(), what);
+    }
+
+    private void shows(final View v, final String... what) throws Exception {
+        try {
+            waitFor(Arrays.toString(what), new Callable<Boolean>() {
+                public Boolean call() {
+                    return texts(v).containsAll(Arrays.asList(what));
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " in " + texts(v));
+        }
+    }
+
+    /** The window of the latest dialog, once it shows this text. */
+    private View dialog(final String text) throws Exception {
+        waitFor(text, new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null
+                        && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
+            }
+        });
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    private static void submit(InSearchActivity search, String words) {
+        EditText ed = search.findViewById(R.id.ed_content);
+        ed.setText(words);
+        ed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static void type(Activity pay, String digits) {
+        for (char c : digits.toCharArray()) find(pay.findViewById(R.id.Keyboard_pay), String.valueOf(c)).performClick();
+    }
+
+    /** The nearest view from this one up that reacts to a tap. */
+    private static View up(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private void toastIs(final String text) throws Exception {
+        waitFor("the toast " + text, new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.getLatestToast() != null && texts(ShadowToast.getLatestToast().getView()).contains(text);
+            }
+        });
+        ShadowToast.reset();
+    }
+
+    /** An unpaid points order of one towel (sku 801) for user 1, made through the backend's own calls. */
+    private static JsonObject order() throws Exception {
+        post("integralorder/editorder", "member_id=1&sku_id=801&goods_num=1&address_id=1");
+        post("integralorder/ordersubmit", "member_id=1&sku_id=801&address_id=1&points=200");
+        return backend.store.orders.get(backend.store.orders.size() - 1);
+    }
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + backend.port() + "/" + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+}
