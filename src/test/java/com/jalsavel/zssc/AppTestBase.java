@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -70,13 +71,24 @@ public abstract class AppTestBase {
                 start(com.jalsavel.zssc.activity.LoginActivity.class, new Intent());
         ((TextView) activity.findViewById(R.id.et_username)).setText(phone);
         ((TextView) activity.findViewById(R.id.et_pwd)).setText(password);
-        activity.findViewById(R.id.tv_login).performClick();
+        userClick(activity.findViewById(R.id.tv_login));
         waitFor("login", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return !"-1".equals(AppController.getmUserId());
             }
         });
+    }
+
+    /** Clicks as a user does, well after the last click: past the app's one-second debounce and ButterKnife's. */
+    protected static void userClick(View view) throws Exception {
+        Field last = com.jalsavel.zssc.util.CommonFunction.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

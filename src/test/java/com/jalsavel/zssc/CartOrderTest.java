@@ -40,9 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Cart, order and seckill jobs (J09-J11, J14) against the backend stand-in. */
 public class CartOrderTest extends AppTestBase {
 
-    /** Each test starts with empty carts and no checkout in progress. */
+    /** Each test starts with empty carts, no checkout in progress, and its login click past the app's one-second debounce. */
     @Before
-    public void emptyCarts() {
+    public void emptyCarts() throws InterruptedException {
+        Thread.sleep(1000);
         backend.store.cart.clear();
         backend.store.checkouts.clear();
     }

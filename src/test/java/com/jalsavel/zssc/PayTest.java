@@ -6,21 +6,27 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalsavel.zssc.activity.ConfirmPayActivity;
+import com.jalsavel.zssc.activity.InitCreateOrderActivity;
 import com.jalsavel.zssc.activity.MyOrderActivity;
 import com.jalsavel.zssc.activity.PayPasswordActivity;
 import com.jalsavel.zssc.activity.PaySuccessActivity;
+import com.jalsavel.zssc.activity.ProductDetails2Activity;
+import com.jalsavel.zssc.activity.SearchActivity;
 import com.jalsavel.zssc.activity.SetPayPasswordActivity;
 import com.jalsavel.zssc.util.ConstantValue;
 import com.jalsavel.zssc.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -35,6 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Paying an order (J13) and buying with a coupon code (J12) against the backend stand-in. */
 public class PayTest extends AppTestBase {
+
+    /** The login click of each test must not fall in the app's one-second debounce of the last test's clicks. */
+    @Before
+    public void pastTheDebounce() throws InterruptedException {
+        Thread.sleep(1000);
+    }
 
     @Test
     public void wechatPayReturnsThroughWeChatsCallbackToThePaySuccessPage() throws Exception {
@@ -115,6 +127,54 @@ public class PayTest extends AppTestBase {
         started(keys, PaySuccessActivity.class);
         assertEquals(1, stored(order).get("status").getAsInt());
         assertEquals(200 - 25.6, backend.store.users.get(1).get("amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void couponCodeBuysAtItsPriceAndRebatesThePromoter() throws Exception {
+        login("13800138000", "abc123");
+        final SearchActivity search = start(SearchActivity.class, new Intent());
+        ((TextView) search.findViewById(R.id.ed_content)).setText("800002ZSSC1");
+        ((TextView) search.findViewById(R.id.ed_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        final ProductDetails2Activity detail = start(ProductDetails2Activity.class, started(search, ProductDetails2Activity.class));
+        waitFor("the goods", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(detail.getWindow().getDecorView()).contains("五常大米");
+            }
+        });
+        assertEquals(View.GONE, detail.findViewById(R.id.add_cart).getVisibility());
+        click(detail.findViewById(R.id.buy));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(texts(pop).contains("¥79.00"));
+        click(pop.findViewById(R.id.tv_buy));
+        final InitCreateOrderActivity order = start(InitCreateOrderActivity.class, started(detail, InitCreateOrderActivity.class));
+        waitFor("the coupon total", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) order.findViewById(R.id.tv_order_total_price)).getText().toString().equals("¥89.00");
+            }
+        });
+        click(order.findViewById(R.id.tv_commit_order));
+        final ConfirmPayActivity pay = start(ConfirmPayActivity.class, started(order, ConfirmPayActivity.class));
+        String sn = pay.getIntent().getStringExtra("order_main_sn");
+        assertEquals("79.00", backend.store.orders.get(backend.store.orders.size() - 1).get("total_amount").getAsString());
+        click(pay.findViewById(R.id.rl_alipay));
+        PayTask.PAID_FOR_TESTS = true;
+        try {
+            click(pay.findViewById(R.id.tv_pay));
+            Intent done = started(pay, PaySuccessActivity.class);
+            assertTrue(backend.notifyPaid(sn));
+            start(PaySuccessActivity.class, done);
+        } finally {
+            PayTask.PAID_FOR_TESTS = false;
+        }
+        waitFor("the rebate", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return backend.store.rebates.size() == 1;
+            }
+        });
+        assertEquals("2", backend.store.rebates.get(0).get("user_id").getAsString());
     }
 
     private void type(Activity keys, String digits) throws Exception {

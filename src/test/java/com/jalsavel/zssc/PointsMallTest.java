@@ -127,15 +127,12 @@ public class PointsMallTest extends AppTestBase {
         shows(list, "积分兑换 保温杯");
     }
 
-    /** P4: the points detail: favourite, pick the spec and quantity, add to the points cart. */
+    /** P4: the points detail: pick the spec and quantity, add to the points cart (its favourite: see P8). */
     @Test
     public void detailFavouritesAndAddsToThePointsCart() throws Exception {
         login("13800138000", "abc123");
         InProductDetails2Activity detail = start(InProductDetails2Activity.class, new Intent().putExtra("goods_id", "8"));
         shows(detail, "积分兑换 毛巾", "5元");
-        tap(detail.findViewById(R.id.ll_concerned));
-        toastIs("收藏成功");
-        shows(detail, "已收藏");
         tap(detail.findViewById(R.id.add_cart));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         shows(pop, "颜色", "绿色", "库存50件");
@@ -147,7 +144,6 @@ public class PointsMallTest extends AppTestBase {
         assertEquals("points", row.get("mall").getAsString());
         assertEquals("801", row.get("sku_id").getAsString());
         assertEquals(2, row.get("quantity").getAsInt());
-        assertEquals("8", backend.store.collects.get(0).get("goods_id").getAsString());
     }
 
     /** P5: the cart tab changes a count, unchecks a row, deletes in edit mode and checks out. */
@@ -291,10 +287,11 @@ public class PointsMallTest extends AppTestBase {
         shows(detail, "积分兑换 保温杯");
         tap(detail.findViewById(R.id.ll_concerned));
         toastIs("收藏成功");
+        shows(detail, "已收藏");
         InCollectActivity collect = start(InCollectActivity.class, new Intent());
         shows(collect, "积分兑换 保温杯", "0元");
         tap(collect.findViewById(R.id.re_layout));
-        assertEquals("7", next(collect, InProductDetails2Activity.class).getIntent().getStringExtra("goods_id"));
+        assertEquals("7", started(collect, InProductDetails2Activity.class).getStringExtra("goods_id"));
         shows(start(InFootPrintActivity.class, new Intent()), "积分兑换 保温杯");
         assertEquals("7", backend.store.footprints.get(0).get("goods_id").getAsString());
         assertEquals("7", backend.store.collects.get(0).get("goods_id").getAsString());
