@@ -75,7 +75,7 @@ public abstract class AppTestBase {
         waitFor("login", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !"-1".equals(AppController.getmUserId());
+                return activity.isFinishing() && !"-1".equals(AppController.getmUserId());
             }
         });
     }

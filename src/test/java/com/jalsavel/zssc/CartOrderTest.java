@@ -10,23 +10,25 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.JsonObject;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.jalsavel.zssc.activity.CartActivity;
 import com.jalsavel.zssc.activity.ConfirmPayActivity;
-import com.jalsavel.zssc.activity.OrderAddressListActivity;
 import com.jalsavel.zssc.activity.InitCreateOrderActivity;
 import com.jalsavel.zssc.activity.KillActivity;
 import com.jalsavel.zssc.activity.MainActivity;
+import com.jalsavel.zssc.activity.OrderAddressListActivity;
 import com.jalsavel.zssc.activity.ProductDetails2Activity;
 import com.jalsavel.zssc.activity.SecondsKillZoneActivity;
 import com.jalsavel.zssc.fragment.CartListFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +48,17 @@ public class CartOrderTest extends AppTestBase {
         Thread.sleep(1000);
         backend.store.cart.clear();
         backend.store.checkouts.clear();
+    }
+
+    /** The user leaves no spec popup open behind a test (ProductDetails2Activity keeps its view in a static field). */
+    @After
+    public void closePopup() {
+        closeLatestPopup();
+    }
+
+    static void closeLatestPopup() {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (w != null && w.isShowing()) w.dismiss();
     }
 
     @Test
@@ -298,12 +311,12 @@ public class CartOrderTest extends AppTestBase {
     }
 
     /** What another client sends to the backend (e.g. the user's other phone). */
-    static void post(String path, String form) throws Exception {
+    static String post(String path, String form) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://localhost:" + backend.port() + "/" + path).openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(form.getBytes("UTF-8"));
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+        java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A");
+        return in.hasNext() ? in.next() : "";
     }
 
     /** Clicks past the app's one-second debounce (CommonFunction.isFastClick reads the real clock). */
@@ -314,7 +327,7 @@ public class CartOrderTest extends AppTestBase {
     }
 
     View popup() {
-        PopupWindow w = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return w.getContentView();
     }
 

@@ -38,7 +38,6 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -57,12 +56,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The "My" tab and the screens it opens (J32-J41) against the backend stand-in. */
 public class MyPageTest extends AppTestBase {
-
-    @Before
-    public void forgetLastClick() throws Exception {
-        debounce(com.jalsavel.zssc.util.CommonFunction.class, "lastClickTime", 0L);
-        debounce(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
 
     @Test
     public void myTabShowsTheAccountCountsAndRecommendedGoods() throws Exception {
@@ -285,6 +278,12 @@ public class MyPageTest extends AppTestBase {
         WalletTest.shows(this, r, "推荐人：李经理  13900139000");
         assertEquals("2", backend.store.users.get(0).get("parent_id").getAsString());
         login("13900139000", "abc123");
+        waitFor("the referrer's login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "2".equals(AppController.getmUserId());
+            }
+        });
         WalletTest.shows(this, start(TeamMemberActivity.class, new Intent()), "小张", "13800138000");
     }
 
@@ -378,11 +377,11 @@ public class MyPageTest extends AppTestBase {
         return org.robolectric.Robolectric.buildActivity(type, i).setup().get();
     }
 
-    /** Clicks as a user who waits more than the app's one-second debounce (kept in wall-clock time) and ButterKnife's. */
+    /** Clicks as a user does, once the screen has settled. */
     static void click(View v) throws Exception {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        debounce(com.jalsavel.zssc.util.CommonFunction.class, "lastClickTime", 0L);
-        assertTrue(v.performClick());
+        assertTrue(v.hasOnClickListeners());
+        userClick(v);
     }
 
     static View find(View root, String text) {
@@ -399,13 +398,6 @@ public class MyPageTest extends AppTestBase {
     static View row(View v) {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         return v;
-    }
-
-    /** Sets a static debounce field; both outlive a test, while the clock and looper start anew. */
-    static void debounce(Class<?> type, String name, Object value) throws Exception {
-        java.lang.reflect.Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 
     static String toast() {

@@ -24,6 +24,7 @@ import com.jalsavel.zssc.util.ConstantValue;
 import com.jalsavel.zssc.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +34,7 @@ import java.util.concurrent.Callable;
 
 import static com.jalsavel.zssc.CartOrderTest.click;
 import static com.jalsavel.zssc.CartOrderTest.find;
+import static com.jalsavel.zssc.CartOrderTest.post;
 import static com.jalsavel.zssc.CartOrderTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -46,6 +48,11 @@ public class PayTest extends AppTestBase {
     @Before
     public void pastTheDebounce() throws InterruptedException {
         Thread.sleep(1000);
+    }
+
+    @After
+    public void closePopup() {
+        CartOrderTest.closeLatestPopup();
     }
 
     @Test
@@ -112,6 +119,7 @@ public class PayTest extends AppTestBase {
     public void balancePayTakesTheRightPayPasswordOnly() throws Exception {
         login("13900139000", "abc123");
         final JsonObject order = order("2", "401", 2);
+        double balance = backend.store.users.get(1).get("amount").getAsDouble();
         final ConfirmPayActivity pay = start(ConfirmPayActivity.class, payIntent(order));
         click(pay.findViewById(R.id.rl_balance_pay));
         click(pay.findViewById(R.id.tv_pay));
@@ -126,7 +134,7 @@ public class PayTest extends AppTestBase {
         type(keys, "123456");
         started(keys, PaySuccessActivity.class);
         assertEquals(1, stored(order).get("status").getAsInt());
-        assertEquals(200 - 25.6, backend.store.users.get(1).get("amount").getAsDouble(), 0.001);
+        assertEquals(balance - 25.6, backend.store.users.get(1).get("amount").getAsDouble(), 0.001);
     }
 
     @Test
@@ -226,19 +234,5 @@ public class PayTest extends AppTestBase {
             }
         });
         return found[0];
-    }
-
-    private static String post(String path, String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://localhost:" + backend.port() + "/" + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        return new String(readAll(c.getInputStream()), "UTF-8");
-    }
-
-    private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 }

@@ -18,7 +18,6 @@ import com.jalsavel.zssc.activity.MainActivity;
 import com.jalsavel.zssc.activity.MyWalletActivity;
 import com.jalsavel.zssc.activity.WithdrawalActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,11 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Wallet logs, withdrawal and bank cards (J33-J35) against the backend stand-in. */
 public class WalletTest extends AppTestBase {
-
-    @Before
-    public void forgetLastClick() throws Exception {
-        new MyPageTest().forgetLastClick();
-    }
 
     @Test
     public void walletLogsShowTheirOwnKind() throws Exception {
