@@ -437,7 +437,13 @@ public class AccountTest extends AppTestBase {
     private <A extends Activity> A next(final Activity from, Class<A> type) throws Exception {
         waitFor("the next screen", new Callable<Boolean>() {
             public Boolean call() {
-                return shadowOf(from).peekNextStartedActivity() != null;
+                // skips the app-store link of MainActivity's version check, when its answer comes
+                Intent peek = shadowOf(from).peekNextStartedActivity();
+                while (peek != null && peek.getComponent() == null) {
+                    shadowOf(from).getNextStartedActivity();
+                    peek = shadowOf(from).peekNextStartedActivity();
+                }
+                return peek != null;
             }
         });
         Intent intent = shadowOf(from).getNextStartedActivity();
