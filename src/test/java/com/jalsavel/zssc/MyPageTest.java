@@ -162,7 +162,14 @@ public class MyPageTest extends AppTestBase {
         click(list.findViewById(R.id.checkbox));
         click(f.findViewById(R.id.delete));
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.determine));
-        waitFor("one left", rows(list, "红富士苹果"));
+        // rows() ignores other names: wait until the reload after the delete drops the spinach,
+        // or its late answer hides the empty page that the clear below shows.
+        waitFor("one left", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return rows(list, "红富士苹果").call() && !texts(list).contains("有机菠菜");
+            }
+        });
         assertEquals("1", mine(backend.store.footprints).get(0).get("goods_id").getAsString());
         click(f.findViewById(R.id.tv_edit));
         click(f.findViewById(R.id.tv_empty));
