@@ -44,10 +44,16 @@ public abstract class AppTestBase {
         backend.stop();
     }
 
-    /** Runs what the last clicks posted, such as ButterKnife's re-enabling of clicks, before the next test. */
+    /**
+     * Runs what the last clicks posted, such as ButterKnife's re-enabling of clicks, and gives the
+     * next test an EventBus of its own: the activities of this test stay registered on this one.
+     */
     @After
-    public void idleMainLooper() {
+    public void idleMainLooper() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Starts the activity that the manifest's launcher intent names, as Android would. */
