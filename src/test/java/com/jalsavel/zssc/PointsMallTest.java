@@ -30,6 +30,7 @@ import com.jalsavel.zssc.util.CommonFunction;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +56,7 @@ public class PointsMallTest extends AppTestBase {
 
     /** P1: the home grid's 积分商城 opens the mall; its tabs swap pages and the cart tab shows the badge. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void homeGridOpensTheMallWithItsTabsAndCartBadge() throws Exception {
         login("13800138000", "abc123");
         post("integralcart/cart_add", "member_id=1&sku_id=801&num=2");
@@ -68,8 +70,15 @@ public class PointsMallTest extends AppTestBase {
         tap(grid, 4);
         final IntegralActivity mall = next(main, IntegralActivity.class);
         shows(mall, "积分兑换 毛巾", "2");
+        View bar = mall.findViewById(R.id.tab);
+        int[] at = new int[2];
+        bar.getLocationOnScreen(at);
+        assertTrue(bar.getHeight() > 0 && at[1] + bar.getHeight() <= mall.getWindow().getDecorView().getHeight());
         tap(tab(mall, 1));
         shows(mall, "家居日用", "纸品");
+        tap(tab(mall, 0));
+        shows(mall, "积分兑换 毛巾");
+        tap(tab(mall, 1));
         AdapterView<?> sub = mall.findViewById(R.id.secondary_listView);
         tap(sub, 0);
         shows(next(mall, InProductListActivity.class), "积分兑换 毛巾");
@@ -246,6 +255,9 @@ public class PointsMallTest extends AppTestBase {
         login("13800138000", "abc123");
         JsonObject order = order();
         IntegralActivity mall = start(IntegralActivity.class, new Intent());
+        tap(tab(mall, 3));
+        shows(mall, "积分兑换 毛巾  颜色:绿色", "待付款");
+        tap(tab(mall, 0));
         tap(tab(mall, 3));
         shows(mall, "积分兑换 毛巾  颜色:绿色", "待付款");
         tap(mall.findViewById(R.id.tv_cancel));

@@ -73,8 +73,8 @@ public class InMyOrderFragment extends BaseFragment {
         ivTopBack.setVisibility(View.VISIBLE);
         Log.d("qwertyz", "onCreateView: ="+tvTopTitle);
         tvTopTitle.setText("我的订单");
-        // The pages are managed by the host activity's fragment manager.
-        scoreListPagerAdapter = new ScoreListPagerAdapter(getActivity().getSupportFragmentManager());
+        // The pages are managed by this fragment's child fragment manager.
+        scoreListPagerAdapter = new ScoreListPagerAdapter(getChildFragmentManager());
         Log.d("qwertyz", "onCreateView: ="+scoreListPagerAdapter);
         Log.d("qwertyz", "onCreateView: ="+vpOrder);
         vpOrder.setAdapter(scoreListPagerAdapter);

@@ -35,6 +35,7 @@ public class BaseFragment extends Fragment {
     public void onDestroy() {
         if (mCompositeSubscription != null) {
             mCompositeSubscription.unsubscribe();
+            mCompositeSubscription = null;
         }
         super.onDestroy();
     }
