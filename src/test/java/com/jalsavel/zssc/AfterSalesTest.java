@@ -2,6 +2,7 @@ package com.jalsavel.zssc;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -48,6 +49,7 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AfterSalesTest extends AppTestBase {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void returnsTwoLinesWithAPicture() throws Exception {
         final String sn = sentOrder("101:2", "301:1");
         final Activity centre = openCentre();
@@ -83,6 +86,13 @@ public class AfterSalesTest extends AppTestBase {
                 return texts(form.findViewById(R.id.nsl)).contains("压榨花生油");
             }
         });
+        assertFalse(form.findViewById(R.id.et_refund).isShown());
+        for (View v : new View[]{form.findViewById(R.id.submit), form.findViewById(R.id.nsl).findViewById(R.id.iv_check)}) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);   // scrolls nsv to it
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            assertTrue(at[1] >= 0 && at[1] + v.getHeight() <= form.getWindow().getDecorView().getHeight());
+        }
         tap(form.findViewById(R.id.nsl).findViewById(R.id.iv_check));
         File pics = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pics.mkdirs();
