@@ -170,6 +170,7 @@ public class MyOrdersTest extends AppTestBase {
         Files.write(new File(pictures, "b.jpg").toPath(), new byte[]{4, 5, 6});
         final View toRate = page(openOrders(R.id.ll_wait_comment), 3);
         shows(toRate, "已完成");
+        assertEquals(View.GONE, row(toRate, "已完成").findViewById(R.id.tv_cancel_single_back).getVisibility());
         tap(row(toRate, "已完成").findViewById(R.id.ll_order_item_container));
         Activity detail = start(OrderDetailActivity.class, started(OrderDetailActivity.class));
         shows(detail.getWindow().getDecorView(), "五常大米");
