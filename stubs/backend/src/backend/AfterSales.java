@@ -32,7 +32,6 @@ class AfterSales {
 
     static void status(JsonObject a, int s) {
         a.addProperty("status", s);
-        a.addProperty("apply_status", s);
         a.addProperty("node", NODES[s]);
         a.addProperty("log_time", now());
         a.getAsJsonArray("log").add(o("node", NODES[s], "time", date(now())));
@@ -139,7 +138,7 @@ class AfterSales {
                         "order_sn", s(o, "order_sn"), "item", items, "reason", r.p("reason"), "reason_id", r.p("reason_id"),
                         "description", r.p("description"), "proof_pics", r.p("proof_pics"), "return_address", r.p("return_address"),
                         "return_name", r.p("return_name"), "return_phone", r.p("return_phone"), "return_price", money(price), "type", type,
-                        "return_amount_ispay", 0, "isadmin", 0, "delivery_sn_return", "", "delivery_company_return", "", "log", new JsonArray());
+                        "apply_status", type, "return_amount_ispay", 0, "isadmin", 0, "delivery_sn_return", "", "delivery_company_return", "", "log", new JsonArray());
                 status(a, 1);
                 st.applies.add(a);
                 return new Ok("申请已提交", null);

@@ -168,7 +168,7 @@ public class AfterSalesTest extends AppTestBase {
     @Test
     public void recordsOpenTheirDetail() throws Exception {
         String sn = sentOrder("501:2", "601:1");
-        final String refunded = applyFor(sn, 0, "2"), waiting = applyFor(sn, 1, "1");
+        final String refunded = applyFor(sn, 0, "2"), waiting = applyFor(sn, 1, "2");
         backend.advanceApply(refunded);
         final Activity centre = openCentre();
         waitFor("two records", new Callable<Boolean>() {
@@ -177,6 +177,7 @@ public class AfterSalesTest extends AppTestBase {
                         && row(page(centre, 2), waiting) != null && texts(row(page(centre, 2), waiting)).contains("等待商家审核");
             }
         });
+        assertTrue(texts(row(page(centre, 2), waiting)).contains("退款"));
         tap(row(page(centre, 2), refunded).findViewById(R.id.ll_layout));
         final Activity detail = next(centre, AfterSalesDetailsActivity.class);
         waitFor("the detail", new Callable<Boolean>() {
