@@ -858,6 +858,7 @@ public class ProductDetails2Activity extends BaseActivity {
             }
             String tips = String.format(getString(R.string.out_of_range), 1, stocks);
             int num = Integer.valueOf(s.toString());
+            amount = num;
             if (num < 1) {
                 amount = 1;
                 number.setText(String.valueOf(1));
