@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -13,6 +14,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -60,6 +63,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,7 +154,9 @@ public class BrowseTest extends AppTestBase {
     @Test
     public void searchKeepsHistoryAndOpensACouponCodesProduct() throws Exception {
         MainActivity main = (MainActivity) launch();
-        tap(fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_top_title));
+        TextView entry = fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_top_title);
+        assertEquals("搜索商品", entry.getHint().toString());   // the search entry says what it is
+        tap(entry);
         SearchActivity search = start(SearchActivity.class, started(main, SearchActivity.class));
         shows(search.findViewById(R.id.search_hot), "苹果", "大米", "抽纸", "花生油");
         Intent list = search(search, "苹果");
@@ -187,12 +193,12 @@ public class BrowseTest extends AppTestBase {
         waitFor("dearest first", first(items, "有机菠菜"));
 
         tap(veg.findViewById(R.id.filter));
-        ((EditText) veg.findViewById(R.id.et_low_price)).setText("5");
+        type((EditText) veg.findViewById(R.id.et_low_price), "5.5");   // whole yuan only: 55
         ((EditText) veg.findViewById(R.id.et_high_price)).setText("3");   // the wrong way round
         tap(veg.findViewById(R.id.determine));
-        waitFor("goods from 3 to 5", new Callable<Boolean>() {
+        waitFor("goods from 3 to 55", new Callable<Boolean>() {
             public Boolean call() {
-                return texts(items).equals(Arrays.asList("黄瓜", "¥4.50", "胡萝卜", "¥3.80", "土豆", "¥3.50"));
+                return texts(items).equals(Arrays.asList("有机菠菜", "¥12.80", "西红柿", "¥6.80", "黄瓜", "¥4.50", "胡萝卜", "¥3.80", "土豆", "¥3.50"));
             }
         });
         assertEquals("3", ((EditText) veg.findViewById(R.id.et_low_price)).getText().toString());
@@ -218,6 +224,10 @@ public class BrowseTest extends AppTestBase {
 
         ProductDetails2Activity detail = start(ProductDetails2Activity.class, new Intent().putExtra("goods_id", "1"));
         shows(detail.findViewById(R.id.vp_content), "红富士苹果", "¥39.90", "快递: 免运费", "销量:320");
+        for (int id : new int[]{R.id.add_cart, R.id.buy}) {   // white words on a colour of their own
+            TextView button = detail.findViewById(id);
+            assertNotEquals(((ColorDrawable) button.getBackground()).getColor(), button.getCurrentTextColor());
+        }
         assertEquals("江苏", user("1").get("city").getAsString());
         assertTrue(shadowOf(fragment(detail, GoodsDetailFragment.class).webView).getLastLoadedUrl().endsWith("GoodsDetails?goods_id=1"));
         shows(fragment(detail, GoodsRecommendFragment.class).getView(), "赣南脐橙", "五常大米");
@@ -256,11 +266,13 @@ public class BrowseTest extends AppTestBase {
         assertEquals("1", number.getText().toString());
         number.setText("99");
         assertEquals("30", number.getText().toString());
+        number.setText("4");
         tap(pop.findViewById(R.id.tv_buy));
         Intent order = started(detail, InitCreateOrderActivity.class);
         assertEquals("201", order.getStringExtra("sku_id"));
-        assertEquals("30", order.getStringExtra("goods_num"));
+        assertEquals("4", order.getStringExtra("goods_num"));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();   // gone with the screen
+        assertTrue(((TextView) detail.findViewById(R.id.tv_current_goods)).getText().toString().endsWith(",4件"));
     }
 
     @Test
@@ -370,6 +382,13 @@ public class BrowseTest extends AppTestBase {
         java.lang.reflect.Field last = CommonFunction.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
+    }
+
+    /** Types key by key, as the keyboard does: the field's key listener takes or drops each one. */
+    private static void type(EditText field, String keys) {
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(keys.toCharArray())) {
+            field.dispatchKeyEvent(key);
+        }
     }
 
     /** Types a keyword and presses the keyboard's search key; returns the screen it opens. */
