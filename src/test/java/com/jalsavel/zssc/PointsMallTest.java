@@ -145,9 +145,11 @@ public class PointsMallTest extends AppTestBase {
         tap(detail.findViewById(R.id.add_cart));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         shows(pop, "颜色", "绿色", "库存50件");
-        tap(pop.findViewById(R.id.plus));
+        ((EditText) pop.findViewById(R.id.number)).setText("2");   // typed, within stock
         tap(pop.findViewById(R.id.tv_cart));
         shows(detail.findViewById(R.id.cart_number), "2");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        assertTrue(((TextView) detail.findViewById(R.id.tv_current_goods)).getText().toString().endsWith(",2件"));
         toastIs("加入购物车成功");
         JsonObject row = backend.store.cart.get(0);
         assertEquals("points", row.get("mall").getAsString());

@@ -723,6 +723,7 @@ public class InProductDetails2Activity extends BaseActivity {
                 // An empty field is skipped above. Anything else must parse as an int, or valueOf
                 // throws.
                 int price = Integer.valueOf(s.toString());
+                amount = price;
                 if (price < 1) {
                     amount = 1;
                     // setText re-enters this watcher. With stocks at least 1, the second pass sees
