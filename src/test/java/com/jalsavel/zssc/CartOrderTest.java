@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +174,8 @@ public class CartOrderTest extends AppTestBase {
                 .putExtra("isFirst", "1").putExtra("sku_id", "").putExtra("goods_num", "").putExtra("activityIds", ""));
         final TextView total = order.findViewById(R.id.tv_order_total_price);
         waitUntil(total, "¥156.90");   // 89.00 + 59.90 + 18.00 freight - 10 golden beans
+        assertFalse(order.findViewById(R.id.tv_bad_balance).isShown());   // online pay: no shortfall line
+        click(order.findViewById(R.id.plus));   // a goods row's + reaches the screen without a crash
         assertEquals("张三", ((TextView) order.findViewById(R.id.tv_consignee)).getText().toString());
 
         click(order.findViewById(R.id.ll_address));

@@ -230,6 +230,7 @@ public class InitCreateOrderActivity extends BaseActivity implements LvPopBeansA
     private void initAdapter(Double goodsPrice) {
         mGoods = new ArrayList<>();
         lvCreateOrderAdapter = new LvCreateOrderAdapter(this, mGoods, isPostage, goodsPrice);
+        lvCreateOrderAdapter.setReduceAndPlusClickListener(this);
         nslOrderCart.setAdapter(lvCreateOrderAdapter);
     }
 
