@@ -218,6 +218,7 @@ class Orders {
             freight = 0;
             usedBeans = 0;   // the promotion and golden beans are not used together
         }
+        if (yhPrice > 0) usedBeans = 0;   // a coupon order is paid at the coupon price, as the app shows it: no golden beans
         canBeans = Math.min(canBeans, n(u, "golden_beans"));
         usedBeans = Math.min(usedBeans, canBeans);
         double pay = Math.max(0, total + freight - usedBeans * d(st.data, "bean_value"));

@@ -71,6 +71,7 @@ public class PayTest extends AppTestBase {
         assertTrue(backend.notifyPaid(prepay));
         start(WXPayEntryActivity.class, fromWeChat(prepay, PayResp.ErrCode.ERR_OK));
         final PaySuccessActivity done = start(PaySuccessActivity.class, started(pay, PaySuccessActivity.class));
+        assertTrue(pay.isFinishing());   // else it answers the next WeChat result too
         waitFor("the recommended goods", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -165,7 +166,9 @@ public class PayTest extends AppTestBase {
         click(order.findViewById(R.id.tv_commit_order));
         final ConfirmPayActivity pay = start(ConfirmPayActivity.class, started(order, ConfirmPayActivity.class));
         String sn = pay.getIntent().getStringExtra("order_main_sn");
-        assertEquals("79.00", backend.store.orders.get(backend.store.orders.size() - 1).get("total_amount").getAsString());
+        JsonObject made = backend.store.orders.get(backend.store.orders.size() - 1);
+        assertEquals("79.00", made.get("total_amount").getAsString());
+        assertEquals(pay.getIntent().getStringExtra("actualPrice"), "" + made.get("pay_amount").getAsDouble());   // shown ¥89.00 = handed on = charged
         click(pay.findViewById(R.id.rl_alipay));
         PayTask.PAID_FOR_TESTS = true;
         try {

@@ -147,6 +147,7 @@ public class ConfirmPayActivity extends BaseActivity {
                         }else{
                             PaySuccessActivity.open(ConfirmPayActivity.this, actualPrice, "2");
                         }
+                        finish();
 
                     }
                     break;
@@ -472,6 +473,7 @@ public class ConfirmPayActivity extends BaseActivity {
             } else {
                 PaySuccessActivity.open(ConfirmPayActivity.this, actualPrice, "1");
             }
+            finish();
         }
     }
 

@@ -363,6 +363,7 @@ public class InConfirmPayActivity extends BaseActivity {
                         // Only status 9000 is acted on; any other status leaves the user on this
                         // screen with no message.
                         PaySuccessActivity.open(InConfirmPayActivity.this, actualPrice, "2");
+                        finish();
                     }
                     break;
                 }
@@ -461,6 +462,7 @@ public class InConfirmPayActivity extends BaseActivity {
     public void onEvent(PayResultEvent event) {
         if (event.isSuccess) {
             PaySuccessActivity.open(this, actualPrice, "1");
+            finish();
         }
     }
 
