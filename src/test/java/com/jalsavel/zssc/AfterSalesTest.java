@@ -2,7 +2,6 @@ package com.jalsavel.zssc;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -87,12 +86,8 @@ public class AfterSalesTest extends AppTestBase {
             }
         });
         assertFalse(form.findViewById(R.id.et_refund).isShown());
-        for (View v : new View[]{form.findViewById(R.id.submit), form.findViewById(R.id.nsl).findViewById(R.id.iv_check)}) {
-            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);   // scrolls nsv to it
-            int[] at = new int[2];
-            v.getLocationOnScreen(at);
-            assertTrue(at[1] >= 0 && at[1] + v.getHeight() <= form.getWindow().getDecorView().getHeight());
-        }
+        assertWithinReach(form.findViewById(R.id.submit));
+        assertWithinReach(form.findViewById(R.id.nsl).findViewById(R.id.iv_check));
         tap(form.findViewById(R.id.nsl).findViewById(R.id.iv_check));
         File pics = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pics.mkdirs();

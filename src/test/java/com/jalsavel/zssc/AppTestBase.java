@@ -97,6 +97,16 @@ public abstract class AppTestBase {
         view.performClick();
     }
 
+    /** Scrolls the view's screen to it, as a user would, and checks that it then lies whole within the window. */
+    protected static void assertWithinReach(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (view.getHeight() == 0 || at[1] < 0 || at[1] + view.getHeight() > view.getRootView().getHeight()) {
+            fail("out of reach: " + view.getResources().getResourceEntryName(view.getId()));
+        }
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     protected void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

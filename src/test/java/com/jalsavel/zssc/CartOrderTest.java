@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -161,6 +162,7 @@ public class CartOrderTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void orderFromTheCartWithAnotherAddressNoBeansAndFreePostage() throws Exception {
         post("cart/cart_add", "member_id=1&sku_id=201&num=1");
         post("cart/cart_add", "member_id=1&sku_id=301&num=1");
@@ -206,6 +208,7 @@ public class CartOrderTest extends AppTestBase {
         waitUntil(total, "¥148.90");
         assertEquals("已参加", ((TextView) order.findViewById(R.id.tv_promotion)).getText().toString());
 
+        assertWithinReach(order.findViewById(R.id.tv_commit_order));
         click(order.findViewById(R.id.tv_commit_order));
         Intent pay = started(order, ConfirmPayActivity.class);
         JsonObject made = backend.store.orders.get(backend.store.orders.size() - 1);

@@ -70,10 +70,7 @@ public class PointsMallTest extends AppTestBase {
         tap(grid, 4);
         final IntegralActivity mall = next(main, IntegralActivity.class);
         shows(mall, "积分兑换 毛巾", "2");
-        View bar = mall.findViewById(R.id.tab);
-        int[] at = new int[2];
-        bar.getLocationOnScreen(at);
-        assertTrue(bar.getHeight() > 0 && at[1] + bar.getHeight() <= mall.getWindow().getDecorView().getHeight());
+        assertWithinReach(mall.findViewById(R.id.tab));
         tap(tab(mall, 1));
         shows(mall, "家居日用", "纸品");
         tap(tab(mall, 0));
@@ -223,6 +220,7 @@ public class PointsMallTest extends AppTestBase {
         InInitCreateOrderActivity.open(detail, "1", "801", "2", "");
         InInitCreateOrderActivity fill = next(detail, InInitCreateOrderActivity.class);
         shows(fill, "张三", "400元+10.00元", "5000");
+        tap(fill.findViewById(R.id.plus));   // a goods row's + reaches the screen without a crash
         tap(fill.findViewById(R.id.tv_commit_order));
         InConfirmPayActivity pay = next(fill, InConfirmPayActivity.class);
         JsonObject order = backend.store.orders.get(0);

@@ -323,6 +323,7 @@ public class InInitCreateOrderActivity extends BaseActivity implements
     private void initAdapter() {
         mGoods = new ArrayList<>();
         InLvCreateOrderAdapter = new InLvCreateOrderAdapter(this, mGoods, isPostage);
+        InLvCreateOrderAdapter.setReduceAndPlusClickListener(this);
         nslOrderCart.setAdapter(InLvCreateOrderAdapter);
     }
 
