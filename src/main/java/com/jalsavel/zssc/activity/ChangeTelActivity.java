@@ -218,9 +218,11 @@ public class ChangeTelActivity extends BaseActivity {
                     @Override
                     public void onNext(MyResult<SetUserInfo> setUserInfoMyResult) {
                         super.onNext(setUserInfoMyResult);
-                        // onNext opens SetSuccessActivity before finishing.
-                        SetSuccessActivity.open(ChangeTelActivity.this);
-                        finish();
+                        // On success onNext opens SetSuccessActivity before finishing.
+                        if ("1".equals(setUserInfoMyResult.getState())) {
+                            SetSuccessActivity.open(ChangeTelActivity.this);
+                            finish();
+                        }
                     }
                 }));
 
