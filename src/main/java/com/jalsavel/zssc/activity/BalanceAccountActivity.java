@@ -36,7 +36,7 @@ public class BalanceAccountActivity extends BaseActivity {
     public void OnClick() {
         // Ignores rapid repeat taps so the verify screen is not opened twice.
         if (CommonFunction.isFastClick()) return;
-        VerifyChooseActivity.open(this,4);
+        VerifyChooseActivity.open(this,2);
     }
 
     /**
