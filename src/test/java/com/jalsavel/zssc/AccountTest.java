@@ -99,6 +99,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("北京市北京市东城区", text(edit, R.id.tv_address));
         click(edit, R.id.tv_save);
         shows(list, "李四");
+        assertTrue(texts(row(list, 0)).contains("默认") && !texts(row(list, 1)).contains("默认"));
         assertEquals("东华门街道8号楼", addresses().get(1).get("address").getAsString());
         assertEquals(0, addresses().get(1).get("is_default").getAsInt());
 
@@ -238,7 +239,11 @@ public class AccountTest extends AppTestBase {
         click(change, R.id.tv_next);
         assertEquals("验证码不正确", toast());
         click(change, R.id.tv_get_code);
-        sms("13700137000");
+        waitFor("the countdown", new Callable<Boolean>() {
+            public Boolean call() {
+                return text(change, R.id.tv_get_code).startsWith("重新发送");
+            }
+        });
         // a resend needs the picture captcha first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
         assertEquals("重发验证码", text(change, R.id.tv_get_code));
@@ -252,7 +257,13 @@ public class AccountTest extends AppTestBase {
         View captcha = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(captcha, EditText.class).setText(backend.store.captchas.values().iterator().next());
         click(byText(captcha, "确认"));
-        type(change, R.id.et_code, sms("13700137000"));
+        String code = sms("13700137000");
+        type(change, R.id.et_code, code + "0");
+        click(change, R.id.tv_next);
+        waitFor("the server's answer", toastIs("验证码错误"));
+        assertTrue(!change.isFinishing() && shadowOf(change).peekNextStartedActivity() == null);
+        assertEquals("13800138000", user("1").get("phone").getAsString());
+        type(change, R.id.et_code, code);
         click(change, R.id.tv_next);
         next(change, SetSuccessActivity.class);
         assertEquals("13700137000", user("1").get("phone").getAsString());
@@ -276,6 +287,11 @@ public class AccountTest extends AppTestBase {
     @Test
     public void setPayPasswordFromTheWallet() throws Exception {
         logIn();
+        Activity setting = open(SettingActivity.class, new Intent());
+        click(setting, R.id.rl_balance_account);
+        Activity balance = next(setting, BalanceAccountActivity.class);
+        click(balance, R.id.rl_set_password);
+        next(verifyCode(balance), SetPayPasswordActivity.class);
         Activity main = launch();
         click(main, R.id.ll_my_wallet);
         click(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
