@@ -191,7 +191,7 @@ class Users {
         b.on("users/scerweima", new Handler() {
             public Object handle(Req r) {
                 JsonObject u = st.user(r.need("user_id"));
-                return o("img", "/images/qr.png", "uid", s(u, "uid"));
+                return o("img", "http://" + r.host + "/qrcode/" + s(u, "user_id") + ".png", "uid", s(u, "uid"));
             }
         });
         b.on("users/RewardInfo", new Handler() {

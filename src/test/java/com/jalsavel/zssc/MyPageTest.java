@@ -221,6 +221,9 @@ public class MyPageTest extends AppTestBase {
         assertEquals(Wechat.NAME, shared.platform);
         assertEquals("纵生商城", shared.title);
         assertTrue(shared.url.endsWith("parent_id=1"));
+        // each user's QR code carries that user's own share link
+        assertEquals(shared.url, qrLink("1"));
+        assertEquals(shared.url.replace("parent_id=1", "parent_id=2"), qrLink("2"));
         click(my.findViewById(R.id.ll_share));
         click(WalletTest.popup().findViewById(R.id.ll_copy));
         assertEquals("复制成功", toast());
@@ -327,6 +330,17 @@ public class MyPageTest extends AppTestBase {
         assertEquals("王芳 2 11010519491231002X 市场部", sp.getString("name", "") + " " + sp.getInt("sex", 0) + " "
                 + sp.getString("id_card", "") + " " + sp.getString("department", ""));
         assertTrue(sp.getString("behind_card", "").endsWith("id.png"));
+    }
+
+    /** The link in the QR code that users/scerweima answers for a user. */
+    static String qrLink(String userId) throws Exception {
+        java.net.URL api = new java.net.URL("http://localhost:" + backend.port() + "/users/scerweima?user_id=" + userId);
+        String img = new Gson().fromJson(new java.io.InputStreamReader(api.openStream(), "UTF-8"), JsonObject.class)
+                .getAsJsonObject("data").get("img").getAsString();
+        java.awt.image.BufferedImage b = javax.imageio.ImageIO.read(new java.net.URL(img));
+        int[] px = b.getRGB(0, 0, b.getWidth(), b.getHeight(), null, 0, b.getWidth());
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
     }
 
     /** Picks the pictures folder's image through the PictureSelector stand-in, as its caller gets it back. */
