@@ -53,11 +53,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J20-J23: after-sales applications, their progress and records, and the customer-service buttons. */
-@Config(shadows = ShadowInetAddresses.class)
+@Config(shadows = ShadowInetAddresses.class, qualifiers = "w360dp-h640dp")
 public class AfterSalesTest extends AppTestBase {
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void returnsTwoLinesWithAPicture() throws Exception {
         final String sn = sentOrder("101:2", "301:1");
         final Activity centre = openCentre();
@@ -86,8 +85,6 @@ public class AfterSalesTest extends AppTestBase {
             }
         });
         assertFalse(form.findViewById(R.id.et_refund).isShown());
-        assertWithinReach(form.findViewById(R.id.submit));
-        assertWithinReach(form.findViewById(R.id.nsl).findViewById(R.id.iv_check));
         tap(form.findViewById(R.id.nsl).findViewById(R.id.iv_check));
         File pics = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pics.mkdirs();
@@ -247,6 +244,7 @@ public class AfterSalesTest extends AppTestBase {
     private static void tap(View v) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         settle();
+        assertWithinReach(v);
         assertTrue(v.performClick());
     }
 

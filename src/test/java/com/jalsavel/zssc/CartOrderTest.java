@@ -42,6 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Cart, order and seckill jobs (J09-J11, J14) against the backend stand-in. */
+@Config(qualifiers = "w360dp-h640dp")
 public class CartOrderTest extends AppTestBase {
 
     /** Each test starts with empty carts, no checkout in progress, and its login click past the app's one-second debounce. */
@@ -162,7 +163,6 @@ public class CartOrderTest extends AppTestBase {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void orderFromTheCartWithAnotherAddressNoBeansAndFreePostage() throws Exception {
         post("cart/cart_add", "member_id=1&sku_id=201&num=1");
         post("cart/cart_add", "member_id=1&sku_id=301&num=1");
@@ -208,7 +208,6 @@ public class CartOrderTest extends AppTestBase {
         waitUntil(total, "¥148.90");
         assertEquals("已参加", ((TextView) order.findViewById(R.id.tv_promotion)).getText().toString());
 
-        assertWithinReach(order.findViewById(R.id.tv_commit_order));
         click(order.findViewById(R.id.tv_commit_order));
         Intent pay = started(order, ConfirmPayActivity.class);
         JsonObject made = backend.store.orders.get(backend.store.orders.size() - 1);
@@ -325,10 +324,11 @@ public class CartOrderTest extends AppTestBase {
         return in.hasNext() ? in.next() : "";
     }
 
-    /** Clicks past the app's one-second debounce (CommonFunction.isFastClick reads the real clock). */
+    /** Clicks past the app's one-second debounce (CommonFunction.isFastClick reads the real clock), where a user can reach. */
     static void click(View v) throws InterruptedException {
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertWithinReach(v);
         assertTrue(v.performClick());
     }
 

@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -42,6 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Paying an order (J13) and buying with a coupon code (J12) against the backend stand-in. */
+@Config(qualifiers = "w360dp-h640dp")
 public class PayTest extends AppTestBase {
 
     /** The login click of each test must not fall in the app's one-second debounce of the last test's clicks. */

@@ -52,11 +52,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** P1-P8: the points mall (integral/) worked through its own screens against the backend stand-in. */
+@Config(qualifiers = "w360dp-h640dp")
 public class PointsMallTest extends AppTestBase {
 
     /** P1: the home grid's 积分商城 opens the mall; its tabs swap pages and the cart tab shows the badge. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
     public void homeGridOpensTheMallWithItsTabsAndCartBadge() throws Exception {
         login("13800138000", "abc123");
         post("integralcart/cart_add", "member_id=1&sku_id=801&num=2");
@@ -70,7 +70,6 @@ public class PointsMallTest extends AppTestBase {
         tap(grid, 4);
         final IntegralActivity mall = next(main, IntegralActivity.class);
         shows(mall, "积分兑换 毛巾", "2");
-        assertWithinReach(mall.findViewById(R.id.tab));
         tap(tab(mall, 1));
         shows(mall, "家居日用", "纸品");
         tap(tab(mall, 0));
@@ -332,6 +331,7 @@ public class PointsMallTest extends AppTestBase {
     /** A tap past the debounce, then the main looper runs a little. */
     private void tap(View v) throws Exception {
         forgetLastClick();
+        assertWithinReach(v);
         assertTrue(v.performClick());
         settle();
     }
