@@ -228,6 +228,8 @@ public class BrowseTest extends AppTestBase {
             TextView button = detail.findViewById(id);
             assertNotEquals(((ColorDrawable) button.getBackground()).getColor(), button.getCurrentTextColor());
         }
+        assertEquals(Arrays.asList("返回"), texts((View) detail.findViewById(R.id.iv_back).getParent()));   // image buttons say what they do
+        assertEquals(Arrays.asList("分享"), texts((View) detail.findViewById(R.id.iv_kill_share).getParent()));
         assertEquals("江苏", user("1").get("city").getAsString());
         assertTrue(shadowOf(fragment(detail, GoodsDetailFragment.class).webView).getLastLoadedUrl().endsWith("GoodsDetails?goods_id=1"));
         shows(fragment(detail, GoodsRecommendFragment.class).getView(), "赣南脐橙", "五常大米");
