@@ -389,6 +389,8 @@ public class AccountTest extends AppTestBase {
         assertTrue(text(version, R.id.version_app_text).startsWith("版本号: "));
         click(version, R.id.version_app_protocol);
         next(version, ProtocolActivity.class);
+        click(setting, R.id.iv_top_back);   // the title bar's back closes the screen
+        assertTrue(setting.isFinishing());
         click(setting, R.id.tv_logout);
         assertEquals("-1", AppController.getmUserId());
         next(setting, MainActivity.class);
