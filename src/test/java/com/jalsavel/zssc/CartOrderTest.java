@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -121,6 +122,7 @@ public class CartOrderTest extends AppTestBase {
         });
         click(row(cart, "压榨花生油").findViewById(R.id.checkbox));
         waitUntil(total, "39.90");
+        assertTrue(texts(row(cart, "红富士苹果")).containsAll(Arrays.asList("−", "+")));
         click(row(cart, "红富士苹果").findViewById(R.id.iv_plus));
         waitUntil(total, "79.80");
         click(cart.findViewById(R.id.tv_top_edit));
