@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -118,6 +119,43 @@ public abstract class AppTestBase {
             Thread.sleep(20);
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Waits until the view shows all these texts. */
+    protected void shows(final View root, final String... wanted) throws Exception {
+        try {
+            waitFor(Arrays.toString(wanted), new Callable<Boolean>() {
+                public Boolean call() {
+                    return texts(root).containsAll(Arrays.asList(wanted));
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " in " + texts(root));
+        }
+    }
+
+    /** Waits until the activity starts the screen, and gives the intent it started it with (other starts, e.g. permission requests, are skipped). */
+    protected Intent started(final Activity from, final Class<?> type) throws Exception {
+        final Intent[] found = new Intent[1];
+        waitFor(type.getSimpleName(), new Callable<Boolean>() {
+            public Boolean call() {
+                for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(from).getNextStartedActivity())
+                    if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    /** The first view in the tree that shows exactly this text. */
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        return null;
     }
 
     /** Every text the view tree shows. */

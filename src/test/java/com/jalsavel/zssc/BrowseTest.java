@@ -78,7 +78,7 @@ public class BrowseTest extends AppTestBase {
         final AdapterView<?> recommended = home.findViewById(R.id.gridView);
         waitFor("the first recommended page", count(recommended, 10));
         tap(own(home, R.id.image6));   // flash tile 6: media_type 4, rule 1
-        ProductListActivity rule = start(ProductListActivity.class, started(main, ProductListActivity.class));
+        ProductListActivity rule = start(ProductListActivity.class, nextScreen(main, ProductListActivity.class));
         shows(rule.findViewById(R.id.recyclerView), "红富士苹果", "五常大米");
         assertFalse(texts(rule.findViewById(R.id.recyclerView)).contains("有机菠菜"));
 
@@ -107,15 +107,15 @@ public class BrowseTest extends AppTestBase {
             }
         });
         tapItem(second, 1);
-        Intent oil = started(main, ProductListActivity.class);
+        Intent oil = nextScreen(main, ProductListActivity.class);
         assertEquals(3, oil.getIntExtra("media_type", 0));
         shows(start(ProductListActivity.class, oil).findViewById(R.id.recyclerView), "压榨花生油");
 
         AdapterView<?> grid = fragment(main, HomeFragment.class).getView().findViewById(R.id.nonScrollGridView);
         tapItem(grid, 2);   // 家居日用, type 3
-        assertEquals("3", started(main, ProductListActivity.class).getStringExtra("CategoryId"));
+        assertEquals("3", nextScreen(main, ProductListActivity.class).getStringExtra("CategoryId"));
         tapItem(grid, 3);   // type 4
-        started(main, SecondsKillZoneActivity.class);
+        nextScreen(main, SecondsKillZoneActivity.class);
     }
 
     @Test
@@ -124,14 +124,14 @@ public class BrowseTest extends AppTestBase {
         AdapterView<?> grid = fragment(guest, HomeFragment.class).getView().findViewById(R.id.nonScrollGridView);
         waitFor("the grid", count(grid, 6));
         tapItem(grid, 5);   // 内部购, type 99
-        started(guest, LoginActivity.class);
+        nextScreen(guest, LoginActivity.class);
 
         login("13800138000", "abc123");
         MainActivity main = (MainActivity) launch();
         grid = fragment(main, HomeFragment.class).getView().findViewById(R.id.nonScrollGridView);
         waitFor("the grid", count(grid, 6));
         tapItem(grid, 5);
-        Intent staff = started(main, ProductListActivity.class);
+        Intent staff = nextScreen(main, ProductListActivity.class);
         assertEquals(99, staff.getIntExtra("media_type", 0));
         shows(start(ProductListActivity.class, staff).findViewById(R.id.recyclerView), "红富士苹果", "有机菠菜", "赣南脐橙");
     }
@@ -157,7 +157,7 @@ public class BrowseTest extends AppTestBase {
         TextView entry = fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_top_title);
         assertEquals("搜索商品", entry.getHint().toString());   // the search entry says what it is
         tap(entry);
-        SearchActivity search = start(SearchActivity.class, started(main, SearchActivity.class));
+        SearchActivity search = start(SearchActivity.class, nextScreen(main, SearchActivity.class));
         shows(search.findViewById(R.id.search_hot), "苹果", "大米", "抽纸", "花生油");
         Intent list = search(search, "苹果");
         assertEquals("苹果", list.getStringExtra("product_name"));
@@ -259,9 +259,9 @@ public class BrowseTest extends AppTestBase {
         tap(detail.findViewById(R.id.buy));
         final View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         shows(pop, "5kg", "袋装", "礼盒", "库存30件");
-        TextView giftBox = find(pop, "礼盒");   // 5kg in a gift box is sold out
+        TextView giftBox = (TextView) find(pop, "礼盒");   // 5kg in a gift box is sold out
         assertTrue((giftBox.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        assertFalse((find(pop, "袋装").getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertFalse((((TextView) find(pop, "袋装")).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 
         EditText number = pop.findViewById(R.id.number);
         number.setText("0");
@@ -270,7 +270,7 @@ public class BrowseTest extends AppTestBase {
         assertEquals("30", number.getText().toString());
         number.setText("4");
         tap(pop.findViewById(R.id.tv_buy));
-        Intent order = started(detail, InitCreateOrderActivity.class);
+        Intent order = nextScreen(detail, InitCreateOrderActivity.class);
         assertEquals("201", order.getStringExtra("sku_id"));
         assertEquals("4", order.getStringExtra("goods_num"));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();   // gone with the screen
@@ -295,7 +295,7 @@ public class BrowseTest extends AppTestBase {
         shows(list, "很甜，很新鲜");
         AdapterView<?> pictures = list.findViewById(R.id.gridView);
         tap(pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.image));
-        ImageActivity image = start(ImageActivity.class, started(detail, ImageActivity.class));
+        ImageActivity image = start(ImageActivity.class, nextScreen(detail, ImageActivity.class));
         tap(image.findViewById(R.id.iv_cancel));
         assertTrue(image.isFinishing());
     }
@@ -310,7 +310,7 @@ public class BrowseTest extends AppTestBase {
             }
         });
         tap(banner.getChildAt(0));
-        Intent intent = started(detail, ViewPagerImageActivity.class);
+        Intent intent = nextScreen(detail, ViewPagerImageActivity.class);
         List<String> urls = intent.getStringArrayListExtra("url");
         assertEquals(2, urls.size());
         assertTrue(urls.get(1).endsWith("/images/goods_green.png"));
@@ -398,11 +398,11 @@ public class BrowseTest extends AppTestBase {
         EditText box = search.findViewById(R.id.ed_content);
         box.setText(keyword);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        return started(search, null);
+        return nextScreen(search, null);
     }
 
     /** The next screen the activity starts (permission requests skipped), of the given class when one is given. */
-    private Intent started(final Activity activity, Class<?> type) throws Exception {
+    private Intent nextScreen(final Activity activity, Class<?> type) throws Exception {
         final Intent[] next = new Intent[1];
         waitFor("a new screen", new Callable<Boolean>() {
             public Boolean call() {
@@ -455,14 +455,6 @@ public class BrowseTest extends AppTestBase {
         throw new AssertionError("no " + key + " " + id);
     }
 
-    private void shows(final View view, final String... shown) throws Exception {
-        waitFor(Arrays.toString(shown), new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(view).containsAll(Arrays.asList(shown));
-            }
-        });
-    }
-
     private static Callable<Boolean> count(final AdapterView<?> list, final int n) {
         return new Callable<Boolean>() {
             public Boolean call() {
@@ -496,21 +488,6 @@ public class BrowseTest extends AppTestBase {
             }
         }
         throw new AssertionError("no " + text);
-    }
-
-    private static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String toast() {

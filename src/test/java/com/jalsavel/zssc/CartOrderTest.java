@@ -282,20 +282,6 @@ public class CartOrderTest extends AppTestBase {
         waitUntil((TextView) order.findViewById(R.id.tv_order_total_price), "¥39.80");
     }
 
-    /** Waits until the activity starts the screen, and gives the intent it started it with. */
-    Intent started(final Activity from, final Class<?> type) throws Exception {
-        final Intent[] found = new Intent[1];
-        waitFor(type.getSimpleName(), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(from).getNextStartedActivity())
-                    if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
-                return found[0] != null;
-            }
-        });
-        return found[0];
-    }
-
     void waitUntil(final TextView view, final String text) throws Exception {
         waitFor(text, new Callable<Boolean>() {
             @Override
@@ -337,16 +323,6 @@ public class CartOrderTest extends AppTestBase {
     View popup() {
         PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return w.getContentView();
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
     }
 
     /** The spec value's tile: the child of the flow layout that shows the text. */

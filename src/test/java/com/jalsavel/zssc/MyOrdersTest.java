@@ -273,35 +273,12 @@ public class MyOrdersTest extends AppTestBase {
         find(d.getWindow().getDecorView(), text).performClick();
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
     /** An order of user 1 that was paid and sent. */
     private static JsonObject shipped(String... lines) throws Exception {
         JsonObject o = order(lines);
         backend.notifyPaid(o.get("order_sn").getAsString());
         backend.ship(o.get("order_sn").getAsString());
         return o;
-    }
-
-    /** Waits until the view shows all these texts. */
-    private void shows(final View root, final String... wanted) throws Exception {
-        try {
-            waitFor(Arrays.toString(wanted), new Callable<Boolean>() {
-                public Boolean call() {
-                    return texts(root).containsAll(Arrays.asList(wanted));
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + " in " + texts(root));
-        }
     }
 
     private static String toast() {

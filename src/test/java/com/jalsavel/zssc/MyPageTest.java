@@ -405,16 +405,6 @@ public class MyPageTest extends AppTestBase {
         userClick(v);
     }
 
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
     /** The nearest view around v that takes clicks, as a tap on v reaches. */
     static View row(View v) {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();

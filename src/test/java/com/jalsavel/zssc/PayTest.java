@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 
 import static com.jalsavel.zssc.CartOrderTest.click;
-import static com.jalsavel.zssc.CartOrderTest.find;
 import static com.jalsavel.zssc.CartOrderTest.post;
 import static com.jalsavel.zssc.CartOrderTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -226,18 +225,5 @@ public class PayTest extends AppTestBase {
                 .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", version)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, version, "com.tencent.mm"));
-    }
-
-    private Intent started(final Activity from, final Class<?> type) throws Exception {
-        final Intent[] found = new Intent[1];
-        waitFor(type.getSimpleName(), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(from).getNextStartedActivity())
-                    if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
-                return found[0] != null;
-            }
-        });
-        return found[0];
     }
 }

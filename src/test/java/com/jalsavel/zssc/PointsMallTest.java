@@ -355,33 +355,8 @@ public class PointsMallTest extends AppTestBase {
         return start(type, started(from, type));
     }
 
-    /** The next screen of this type that was asked for (other starts, e.g. permission requests, are skipped). */
-    private Intent started(final Activity from, final Class<?> type) throws Exception {
-        final Intent[] found = new Intent[1];
-        waitFor(type.getSimpleName(), new Callable<Boolean>() {
-            public Boolean call() {
-                for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(from).getNextStartedActivity())
-                    if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
-                return found[0] != null;
-            }
-        });
-        return found[0];
-    }
-
     private void shows(Activity a, String... what) throws Exception {
         shows(a.getWindow().getDecorView(), what);
-    }
-
-    private void shows(final View v, final String... what) throws Exception {
-        try {
-            waitFor(Arrays.toString(what), new Callable<Boolean>() {
-                public Boolean call() {
-                    return texts(v).containsAll(Arrays.asList(what));
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + " in " + texts(v));
-        }
     }
 
     /** The window of the latest dialog, once it shows this text. */
@@ -409,16 +384,6 @@ public class PointsMallTest extends AppTestBase {
     private static View up(View v) {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         return v;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
     }
 
     private void toastIs(final String text) throws Exception {

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 
 import static com.jalsavel.zssc.MyPageTest.click;
-import static com.jalsavel.zssc.MyPageTest.find;
 import static com.jalsavel.zssc.MyPageTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
