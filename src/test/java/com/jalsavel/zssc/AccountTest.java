@@ -485,10 +485,6 @@ public class AccountTest extends AppTestBase {
         };
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewWithTag("text")).getText().toString();
-    }
-
     private static View tab(Activity main, int index) {
         return ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(index);
     }

@@ -78,7 +78,7 @@ public class AfterSalesTest extends AppTestBase {
         tap((View) find(popup(), "商品质量问题").getParent());
         find(popup(), "确定").performClick();
         tap(form.findViewById(R.id.submit));
-        assertEquals("[请至少添加文本,视频或图片中的一项信息]", toast());
+        assertEquals("请至少添加文本,视频或图片中的一项信息", toast());
         waitFor("the order's other line", new Callable<Boolean>() {
             public Boolean call() {
                 return texts(form.findViewById(R.id.nsl)).contains("压榨花生油");
@@ -126,7 +126,7 @@ public class AfterSalesTest extends AppTestBase {
         tap(row(page(centre, 1), back).findViewById(R.id.tv_ship));
         Activity ship = next(centre, ConfirmTheDeliveryActivity.class);
         tap(ship.findViewById(R.id.tv_confirm_the_delivery));
-        assertEquals("[快递单号不能为空]", toast());
+        assertEquals("快递单号不能为空", toast());
         ((TextView) ship.findViewById(R.id.et_courier_number)).setText("SF778899");
         tap(ship.findViewById(R.id.ll_courier_company));
         tap((View) find(popup(), "顺丰快递").getParent());
@@ -261,10 +261,6 @@ public class AfterSalesTest extends AppTestBase {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : texts(ShadowToast.getLatestToast().getView()).toString();
     }
 
     /** Buys through the backend's cart and checkout ("sku:num" lines, user 1), pays and sends it. */

@@ -147,6 +147,14 @@ public abstract class AppTestBase {
         return found[0];
     }
 
+    /** The latest toast's text ("" before any): MyToast's own view, or a plain Toast.makeText text. */
+    protected static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) return "";
+        if (t.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return ((TextView) t.getView().findViewWithTag("text")).getText().toString();
+    }
+
     /** The first view in the tree that shows exactly this text. */
     protected static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;

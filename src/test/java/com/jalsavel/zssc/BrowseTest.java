@@ -489,9 +489,4 @@ public class BrowseTest extends AppTestBase {
         }
         throw new AssertionError("no " + text);
     }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewWithTag("text")).getText().toString();
-    }
 }

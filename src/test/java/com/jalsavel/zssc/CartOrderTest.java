@@ -331,9 +331,4 @@ public class CartOrderTest extends AppTestBase {
         while (!(v.getParent() instanceof com.example.library.AutoFlowLayout)) v = (View) v.getParent();
         return v;
     }
-
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewWithTag("text")).getText().toString();
-    }
 }

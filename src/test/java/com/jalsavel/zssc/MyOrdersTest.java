@@ -281,10 +281,6 @@ public class MyOrdersTest extends AppTestBase {
         return o;
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : texts(ShadowToast.getLatestToast().getView()).toString();
-    }
-
     /** Buys through the backend's own cart and checkout: "sku:num" lines, user 1, address 1. */
     private static JsonObject order(String... lines) throws Exception {
         backend.store.cart.clear();

@@ -410,9 +410,4 @@ public class MyPageTest extends AppTestBase {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         return v;
     }
-
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return ((TextView) t.getView().findViewWithTag("text")).getText().toString();
-    }
 }

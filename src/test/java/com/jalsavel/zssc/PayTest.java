@@ -35,7 +35,6 @@ import java.util.concurrent.Callable;
 
 import static com.jalsavel.zssc.CartOrderTest.click;
 import static com.jalsavel.zssc.CartOrderTest.post;
-import static com.jalsavel.zssc.CartOrderTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -389,7 +389,7 @@ public class PointsMallTest extends AppTestBase {
     private void toastIs(final String text) throws Exception {
         waitFor("the toast " + text, new Callable<Boolean>() {
             public Boolean call() {
-                return ShadowToast.getLatestToast() != null && texts(ShadowToast.getLatestToast().getView()).contains(text);
+                return text.equals(toast());
             }
         });
         ShadowToast.reset();
