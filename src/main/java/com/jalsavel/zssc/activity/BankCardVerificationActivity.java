@@ -208,7 +208,7 @@ public class BankCardVerificationActivity extends BaseActivity {
             MyToast.showMsg(this,"请输入验证码");
             return;
         }
-        // The progress indicator is dismissed in onCompleted.
+        // The progress indicator is dismissed in onCompleted or onError.
         showProgress("验证中");
         Subscription subscribe = ApiFactory.getXynSingleton().CheckFindPassword(AppController.getmTel(),etCode.getText().toString())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
@@ -217,6 +217,7 @@ public class BankCardVerificationActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        dismissProgress();
                     }
 
                     @Override
