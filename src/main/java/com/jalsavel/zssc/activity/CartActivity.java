@@ -109,8 +109,8 @@ public class CartActivity extends BaseActivity {
     ArrayList<String> editLists = new ArrayList<>();
     String ids;
     /**
-     * Items for tv_collect, serialized as JSON maps of goods_id, price and sku_id. Only the
-     * per-row checkbox adds to or removes from this list.
+     * Items for tv_collect, serialized as JSON maps of goods_id, price and sku_id. The per-row
+     * checkbox and edit-mode select-all add to or remove from this list.
      */
     ArrayList<HashMap<String, String>> edits =new ArrayList<>();
     private int goodsNum;
@@ -283,8 +283,10 @@ public class CartActivity extends BaseActivity {
     private void refreshEditChecks() {
         //如果已经选中的数量超过0并且已经选中的数量等于总数量
         if (editLists.size() > 0 && editLists.size() == allEdChecks) {
+            index_all_edit_check = false;
             all_edit_checkbox.setChecked(true);
         } else {
+            index_all_edit_check = true;
             all_edit_checkbox.setChecked(false);
         }
     }
@@ -308,6 +310,7 @@ public class CartActivity extends BaseActivity {
      */
     private void getCartChecked(String ids, String status) {
         if (AppController.getmUserId().equals("-1")) {
+            all_checkbox.setEnabled(true);
             return;
         }
         addSubscription(ApiFactory.getXynSingleton().EditChecked(AppController.getmUserId(), ids, status)
@@ -394,6 +397,7 @@ public class CartActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("Throwable", "onError: " + e);
+                        MyToast.showMsg(CartActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -491,14 +495,21 @@ public class CartActivity extends BaseActivity {
         all_edit_checkbox.setEnabled(false);
         if (index_all_edit_check) {
             editLists.clear();
+            edits.clear();
             HashMap<String,String> map =new HashMap<>();
             for (int i = 0; i < cartLists.size(); i++) {
                 editLists.add(cartLists.get(i).getGoods_sku_id());
+                HashMap<String,String> edit =new HashMap<>();
+                edit.put("goods_id",cartLists.get(i).getGoods_id());
+                edit.put("price",cartLists.get(i).getPrice());
+                edit.put("sku_id",cartLists.get(i).getGoods_sku_id());
+                edits.add(edit);
             }
             refreshList();
             index_all_edit_check = false;
         } else {
             editLists.clear();
+            edits.clear();
             refreshList();
             index_all_edit_check = true;
         }
@@ -539,6 +550,9 @@ public class CartActivity extends BaseActivity {
             case R.id.tv_collect:
                 String jsonStr2 = new Gson().toJson(edits);
                 AddCollect(jsonStr2, 1);
+                editLists.clear();
+                edits.clear();
+                refreshList();
                 break;
             case R.id.tv_delete:
                 if (AppController.getmUserId().equals("-1")) {
@@ -548,6 +562,9 @@ public class CartActivity extends BaseActivity {
                 // Deletes every sku id selected in edit mode in one comma-joined request.
                 cartEditIds = CommonFunction.listToString(editLists, ',');
                 getDeleteCart(cartEditIds);
+                editLists.clear();
+                edits.clear();
+                refreshList();
                 break;
 
         }
@@ -707,6 +724,8 @@ public class CartActivity extends BaseActivity {
 
             } else {
                 // In edit mode the check state comes only from editLists, keyed by sku id.
+                holder.checkBox.setClickable(true);
+                holder.checkBox.setEnabled(true);
                 if (editLists.contains(bean.getGoods_sku_id())) {
                     holder.checkBox.setChecked(true);
                 } else {
@@ -754,10 +773,9 @@ public class CartActivity extends BaseActivity {
                             getCartChecked(cartIds, "0");
                         }else {
                             editLists.remove(data.get(position).getGoods_sku_id());
-                            for (int i =0;i<edits.size();i++){
-                                // edits entries are matched by goods_id, while editLists uses the
-                                // sku id.
-                                if (edits.get(i).get("goods_id").equals(data.get(position).getGoods_id())){
+                            for (int i = edits.size() - 1; i >= 0; i--){
+                                // edits entries are matched by sku id, as editLists is.
+                                if (edits.get(i).get("sku_id").equals(data.get(position).getGoods_sku_id())){
                                     edits.remove(i);
                                 }
                             }
