@@ -44,6 +44,7 @@ public class CheckPayPasswordActivity extends BaseActivity {
     private PopupDialog popupDialog;
     private String bank_id;
     private double account;
+    private boolean checking;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -82,6 +83,10 @@ public class CheckPayPasswordActivity extends BaseActivity {
     }
 
     private void getCheckPayPassword(String pay_pwd) {
+        if (checking) {
+            return;
+        }
+        checking = true;
         addSubscription(ApiFactory.getXynSingleton()
                 .getCheckPayPassword(AppController.getmUserId(), pay_pwd)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
@@ -93,6 +98,7 @@ public class CheckPayPasswordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        checking = false;
                         // Shows the raw exception text to the user.
                         MyToast.showMsg(CheckPayPasswordActivity.this, e.toString());
                     }
@@ -101,6 +107,7 @@ public class CheckPayPasswordActivity extends BaseActivity {
                     public void onNext(MyResult<T> myResult) {
                         final String state = myResult.getState();
                         String message = myResult.getMsg();
+                        checking = "1".equals(state);
                         // A null state does nothing: no message, and the typed digits stay.
                         if (state != null) {
                             if (state.equals("1")) {
@@ -175,6 +182,7 @@ public class CheckPayPasswordActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        checking = false;
 
                     }
                 }));
