@@ -78,7 +78,7 @@ public class CollectActivity extends BaseActivity {
      */
     boolean index_edit = false;
     /**
-     * Set by pull-to-refresh so initCollect drops the old rows once before adding the new
+     * Set before a reload from page 1 so initCollect drops the old rows once before adding the new
      * response.
      */
     boolean refreshFlag = false;
@@ -193,6 +193,8 @@ public class CollectActivity extends BaseActivity {
         // A user id of "-1" means no login, so nothing is fetched and the list keeps its last
         // contents.
         if (!AppController.getmUserId().equals("-1")) {
+            refreshFlag = true;
+            page = 1;
             getCollectList();
         } else {
             MyToast.showMsg(this, "请先登录");
@@ -240,16 +242,14 @@ public class CollectActivity extends BaseActivity {
             list.add(c);
         }
         if (collect.size() > 0) {
-            list = collect;
             // The adapter is rebuilt in mode 1 while editing, so checkboxes stay visible after a
             // reload.
             collectAdapter = new CollectAdapter(this, list, index_edit ? 1 : 0);
             listView.setAdapter(collectAdapter);
             collectAdapter.notifyDataSetInvalidated();
             ll_empty.setVisibility(View.GONE);
-        } else {
-            // With an empty response, any rows still held are cleared, so the list and the empty
-            // view agree.
+        } else if (list.isEmpty()) {
+            // With an empty response and no rows held, the list and the empty view agree.
             if (list != null) list.clear();
             if (collectAdapter != null) {
                 collectAdapter.notifyDataSetChanged();
@@ -295,6 +295,8 @@ public class CollectActivity extends BaseActivity {
                     @Override
                     public void onSuccess(DelCollects t) {
                         super.onSuccess(t);
+                        refreshFlag = true;
+                        page = 1;
                         getCollectList();
                     }
 
@@ -324,6 +326,8 @@ public class CollectActivity extends BaseActivity {
                     @Override
                     public void onSuccess(UpdateCollect t) {
                         super.onSuccess(t);
+                        refreshFlag = true;
+                        page = 1;
                         getCollectList();
                     }
 
@@ -502,6 +506,7 @@ public class CollectActivity extends BaseActivity {
             } else if (mode == 0) {
                 holder.checkBox.setVisibility(View.GONE);
             }
+            holder.checkBox.setChecked(goodsIds.contains(data.get(position).getGoods_id()));
             // Status checks go in order: is_delete == 0 (invalid) wins over is_on_sale == 0 (off
             // shelf), which wins over stock == 0 (sold out).
             if (data.get(position).getIs_delete() == 0) {
