@@ -332,6 +332,7 @@ public class ConfirmPayActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                MyToast.showMsg(ConfirmPayActivity.this, "支付请求失败，请重试");
                             }
 
                             @Override
@@ -382,6 +383,7 @@ public class ConfirmPayActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 Log.d("ToPay", "onError: " + e.getMessage());
+                                MyToast.showMsg(ConfirmPayActivity.this, "支付请求失败，请重试");
                             }
 
                             @Override
@@ -404,23 +406,12 @@ public class ConfirmPayActivity extends BaseActivity {
                                                 data.get("noncestr").getAsString(),
                                                 data.get("timestamp").getAsString(),
                                                 data.get("sign").getAsString());
+                                    } else if (mPayType == PAY_TYPE_ALIPAY) {
+                                        onAliPay();
+                                    } else if (TextUtils.isEmpty(AppController.getPay_password())) {
+                                        showSetPayPassWordDialog();
                                     } else {
-                                        final String orderInfo = data.toString();   // 订单信息
-                                        Runnable payRunnable = new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                PayTask alipay = new PayTask(ConfirmPayActivity.this);
-                                                Map<String, String> result = alipay.payV2(orderInfo, true);
-                                                Logger.d(result);
-                                                Message msg = new Message();
-                                                msg.what = SDK_PAY_FLAG;
-                                                msg.obj = result;
-                                                mHandler.sendMessage(msg);
-                                            }
-                                        };
-                                        // 必须异步调用
-                                        Thread payThread = new Thread(payRunnable);
-                                        payThread.start();
+                                        getBalance();
                                     }
                                 } else {
                                     MyToast.showMsg(ConfirmPayActivity.this, msg);
@@ -504,6 +495,7 @@ public class ConfirmPayActivity extends BaseActivity {
                 // Leaving sends the user to the order list at index 0 and closes checkout, so the
                 // unpaid order stays reachable there.
                 MyOrderActivity.open(ConfirmPayActivity.this, 0);
+                alertDialog.dismiss();
                 finish();
 
             }
