@@ -85,6 +85,11 @@ public class EditAddressActivity extends BaseActivity {
     String mProvince = "";
     String mCity = "";
     String mDistrict = "";
+    /**
+     * What the region picker last put in front of the detail text: its street, or in edit mode the
+     * stored detail, which already starts with one. A new pick replaces it.
+     */
+    String mStreet = "";
 
 
     @Override
@@ -99,14 +104,15 @@ public class EditAddressActivity extends BaseActivity {
             etConsignee.setText(mAddress.getConsignee());
             etTel.setText(mAddress.getMobile());
             // Expects the form province###city###district, so "A###B###C" gives three parts. split
-            // drops trailing empties, so "A###B###" gives only two, and fewer than three parts
-            // throws ArrayIndexOutOfBoundsException.
+            // drops trailing empties, so "A###B###" gives only two, and any missing part is left
+            // empty.
             String[] strings = mAddress.getAddress_name().split("###");
             mProvince = strings[0];
-            mCity = strings[1];
-            mDistrict = strings[2];
+            mCity = strings.length > 1 ? strings[1] : "";
+            mDistrict = strings.length > 2 ? strings[2] : "";
             tvAddress.setText("" + mProvince + mCity + mDistrict);
             etAddress.setText(mAddress.getAddress());
+            mStreet = etAddress.getText().toString();
             // Only exactly 1 counts as default. Any other value leaves the switch off and
             // isDefault at "0".
             if (mAddress.getIs_default() == 1) {
@@ -201,13 +207,15 @@ public class EditAddressActivity extends BaseActivity {
         dialog.setOnAddressSelectedListener(new OnAddressSelectedListener() {
             @Override
             public void onAddressSelected(Province province, City city, County county, Street street) {
-                // A null part keeps the previous mProvince, mCity or mDistrict. The label can then
-                // show fewer parts than will be saved.
+                // A null province keeps the previous mProvince; a null city or county clears
+                // mCity or mDistrict, so the label matches what will be saved.
                 StringBuilder addressBuilder = new StringBuilder();
                 if (province != null) {
                     addressBuilder.append(province.name);
                     mProvince = province.name;
                 }
+                mCity = "";
+                mDistrict = "";
                 if (city != null) {
                     addressBuilder.append(city.name);
                     mCity = city.name;
@@ -218,9 +226,14 @@ public class EditAddressActivity extends BaseActivity {
                 }
                 tvAddress.setText(addressBuilder.toString());
                 if (street != null) {
-                    // The street name is put in front of the existing detail text. Picking again
-                    // adds another prefix instead of replacing the first.
-                    etAddress.setText(street.name + etAddress.getText().toString());
+                    // The street name is put in front of the detail text, in place of the one
+                    // the last pick put there.
+                    String detail = etAddress.getText().toString();
+                    if (detail.startsWith(mStreet)) {
+                        detail = detail.substring(mStreet.length());
+                    }
+                    mStreet = street.name;
+                    etAddress.setText(street.name + detail);
                 }
                 dialog.dismiss();
             }
