@@ -91,7 +91,7 @@ public class FootPrintActivity extends BaseActivity {
     ArrayList<HashMap<String,String>> footIds = new ArrayList<>();
     /**
      * Footprint ids ticked one by one in edit mode. The list is emptied once a delete request has
-     * been sent.
+     * succeeded.
      */
     ArrayList<String> footId = new ArrayList<>();
     /**
@@ -172,9 +172,9 @@ public class FootPrintActivity extends BaseActivity {
                     public void onSuccess(ArrayList<FootprintList> footprintList) {
                         super.onSuccess(footprintList);
                         list = footprintList;
-                        // An empty result only shows the empty layout. The adapter already
-                        // attached is left in place.
+                        // An empty result hides the list and shows the empty layout.
                         if(list.size() == 0){
+                            noListView.setVisibility(View.GONE);
                             ll_empty.setVisibility(View.VISIBLE);
                         }else{
                             // Recounted from scratch so the select-all target matches the new
@@ -197,6 +197,7 @@ public class FootPrintActivity extends BaseActivity {
                             noListView.setAdapter(listAdapter);
                             listAdapter.notifyDataSetInvalidated();
                             ll_empty.setVisibility(View.GONE);
+                            noListView.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -229,6 +230,9 @@ public class FootPrintActivity extends BaseActivity {
                         // With the list dropped, later edit and select-all toggles skip rebuilding
                         // the adapter until a reload sets it again.
                         list = null;
+                        footId.clear();
+                        all_checkbox = false;
+                        checkbox.setChecked(false);
                         if(userId.equals("")){
                             getFootprintList();
                         }else{
@@ -297,8 +301,8 @@ public class FootPrintActivity extends BaseActivity {
                         for(int i=0;i<list.size();i++){
                             inFootIds += list.get(i).getFootprint().size();
                         }
-                        // Rebuilding in mode 1 shows the checkboxes, ticked only if select-all is
-                        // on.
+                        // Rebuilding in mode 1 shows the checkboxes, ticked if select-all is on or
+                        // their id is selected.
                         listAdapter = new ListAdapter(FootPrintActivity.this,list,1);
                         noListView.setAdapter(listAdapter);
                         listAdapter.notifyDataSetInvalidated();
@@ -307,8 +311,8 @@ public class FootPrintActivity extends BaseActivity {
                 break;
             case R.id.checkbox://全选
                 if(CommonFunction.isFastClick())return;
-                // Toggling select-all only flips the flag and redraws the rows. footId is neither
-                // filled nor emptied here.
+                // Toggling select-all flips the flag and redraws the rows. Turning it off also
+                // empties footId, since rows are now drawn ticked from footId.
                 if(all_checkbox){
                     inFootIds = 0;
                     if(list != null){
@@ -316,6 +320,7 @@ public class FootPrintActivity extends BaseActivity {
                             inFootIds += list.get(i).getFootprint().size();
                         }
                         all_checkbox = false;
+                        footId.clear();
                         listAdapter = new ListAdapter(FootPrintActivity.this,list,1);
                         noListView.setAdapter(listAdapter);
                         listAdapter.notifyDataSetInvalidated();
@@ -387,8 +392,7 @@ public class FootPrintActivity extends BaseActivity {
                         }else{
                             getDelFootprints(footprintIds,"");
                         }
-                        // Emptied as soon as the request is queued, before its result arrives.
-                        footId.clear();
+                        // footId is emptied once the request succeeds.
                         dia.dismiss();
                     }
                 });
@@ -607,9 +611,8 @@ public class FootPrintActivity extends BaseActivity {
             }
             if(mode == 1){
                 holder.checkbox.setVisibility(View.VISIBLE);
-                // The row checkbox follows only the select-all flag, not whether its id is in
-                // footId.
-                if(all_checkbox){
+                // The row checkbox is ticked if select-all is on or its id is in footId.
+                if(all_checkbox || footId.contains(data.get(position).getFootprint_id())){
                     holder.checkbox.setChecked(true);
                 }else{
                     holder.checkbox.setChecked(false);
@@ -675,7 +678,16 @@ public class FootPrintActivity extends BaseActivity {
                     all_checkbox = true;
                 }
             }else{
-                // Unticking removes the id and always turns select-all off.
+                // Unticking removes the id and always turns select-all off. With select-all on,
+                // every id is first added to footId.
+                if(all_checkbox && list != null){
+                    footId.clear();
+                    for(int g=0;g<list.size();g++){
+                        for(int k=0;k<list.get(g).getFootprint().size();k++){
+                            footId.add(list.get(g).getFootprint().get(k).getFootprint_id());
+                        }
+                    }
+                }
                 for(int i=0;i<footId.size();i++){
                     if(footId.get(i).equals(data.get(position).getFootprint_id())){
                         footId.remove(i);
@@ -729,7 +741,7 @@ public class FootPrintActivity extends BaseActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            if(data.size() == 1){
+                            if(inFootIds == 1){
                                 ll_empty.setVisibility(View.VISIBLE);
                                 noListView.setVisibility(View.GONE);
                             }
