@@ -189,6 +189,23 @@ public class GoodsSureActivity extends BaseActivity {
                     @Override
                     public void onFail(String code, String msg) {
                         super.onFail(code, msg);
+                        if (xrefreshView != null) {
+                            xrefreshView.stopLoadMore();
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (xrefreshView != null) {
+                            xrefreshView.stopLoadMore();
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
 
