@@ -452,7 +452,8 @@ public class InitCreateOrderActivity extends BaseActivity implements LvPopBeansA
     @Subscribe
     public void onEvent(AddressEvent EventProduct) {    //选择收货地址
         mAddressId = EventProduct.address.getAddress_id() + "";
-        getCartOrder(mAddressId, "1", activityIds);
+        isFirst = "1";
+        getCartOrder(mAddressId, isFirst, activityIds);
 
 
     }
@@ -550,6 +551,7 @@ public class InitCreateOrderActivity extends BaseActivity implements LvPopBeansA
                     @Override
                     public void onError(Throwable e) {
                         Log.e("onError", "onError: ");
+                        MyToast.showMsg(InitCreateOrderActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -671,7 +673,7 @@ public class InitCreateOrderActivity extends BaseActivity implements LvPopBeansA
     @Override
     public void onPlusBeans(int position) {
         int sum_beans = mGoods.get(position).getSum_beans();
-        if (balanceBeans > sum_beans) {
+        if (balanceBeans >= sum_beans) {
             mGoods.get(position).setGoods_used_goldren(1);
             balanceBeans = balanceBeans - sum_beans;
             falseUsed = falseUsed + sum_beans;
