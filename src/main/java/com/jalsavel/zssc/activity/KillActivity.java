@@ -123,7 +123,7 @@ public class KillActivity extends BaseActivity {
                                 super.onSuccess(killActivityBean);
                                 if (killActivityBean != null){
                                     totalPage = killActivityBean.getTotalPage();
-                                    if (!TextUtils.isEmpty(killActivityBean.getSale().getMain_img())){
+                                    if (killActivityBean.getSale() != null && !TextUtils.isEmpty(killActivityBean.getSale().getMain_img())){
                                         Glide.with(KillActivity.this).load(killActivityBean.getSale().getMain_img()).into(ivActivityKill);
                                     }
 
@@ -175,11 +175,19 @@ public class KillActivity extends BaseActivity {
                             @Override
                             public void onFail(String code, String msg) {
                                 super.onFail(code, msg);
+                                if (xrvKill != null){
+                                    xrvKill.stopRefresh();
+                                    xrvKill.stopLoadMore();
+                                }
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                if (xrvKill != null){
+                                    xrvKill.stopRefresh();
+                                    xrvKill.stopLoadMore();
+                                }
                             }
                         })
         );
@@ -192,6 +200,10 @@ public class KillActivity extends BaseActivity {
      */
     private void setCutDownTimer(long start_time, long end_time) {
         long cTime = System.currentTimeMillis();
+
+        if (countDownTimer != null){
+            countDownTimer.cancel();
+        }
 
         if (cTime < start_time){//未开始
             showTime = start_time - cTime;
@@ -215,9 +227,9 @@ public class KillActivity extends BaseActivity {
                                     tvSeconds.setText(split[1]);
                                     break;
                                 case 3://时分秒
-                                    // An hour part greater than 100 is written as "99". Other
+                                    // An hour part of 100 or more is written as "99". Other
                                     // values are shown as they are.
-                                    if (Integer.parseInt(split[0]) > 100){
+                                    if (Integer.parseInt(split[0]) >= 100){
                                         tvHours.setText("99");
                                     }else {
                                         tvHours.setText(split[0]);
@@ -245,6 +257,10 @@ public class KillActivity extends BaseActivity {
 
                     // When the start countdown ends, the data is fetched again, so the new
                     // response can start the end countdown.
+                    pageNum = 1;
+                    if (mTotalList != null){
+                        mTotalList.clear();
+                    }
                     initData();
 
                 }
@@ -272,7 +288,7 @@ public class KillActivity extends BaseActivity {
                                     tvSeconds.setText(split[1]);
                                     break;
                                 case 3://时分秒
-                                    if (Integer.parseInt(split[0]) > 100){
+                                    if (Integer.parseInt(split[0]) >= 100){
                                         tvHours.setText("99");
                                     }else {
                                         tvHours.setText(split[0]);
@@ -299,6 +315,10 @@ public class KillActivity extends BaseActivity {
 
                     // When the end countdown runs out, the data is fetched again so the screen
                     // reflects the sale's new state.
+                    pageNum = 1;
+                    if (mTotalList != null){
+                        mTotalList.clear();
+                    }
                     initData();
 
                 }
@@ -377,10 +397,9 @@ public class KillActivity extends BaseActivity {
         svContent.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // i is the change since the previous scroll event, not the distance from the top.
-                // The title bar appears only when a single step is at least the banner image's
-                // height.
-                int i = scrollY - oldScrollY;
+                // i is the distance scrolled from the top. The title bar appears once it is at
+                // least the banner image's height.
+                int i = scrollY;
                 Log.d("check", "onScrollChange: " + i);
 
                 int height = ivActivityKill.getHeight();
