@@ -296,6 +296,7 @@ public class MainActivity extends BaseActivity {
                                 startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(MainActivity.this, "抱歉,未能找到应用市场!", Toast.LENGTH_SHORT).show();
                             }
                         }
                     },
@@ -535,7 +536,7 @@ public class MainActivity extends BaseActivity {
         // Only the storage request code is handled. A denial shows a warning, and the app keeps
         // running without the permission.
         if (requestCode == MY_PERMISSIONS_WRITE_STORGE) {
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "未开启sd卡权限，会影响部分功能的使用", Toast.LENGTH_LONG).show();
             }
         }
@@ -543,6 +544,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
         PgyCrashManager.unregister();
         super.onDestroy();
@@ -895,8 +899,8 @@ public class MainActivity extends BaseActivity {
                         if (split != null && split.length > 0) {
                             switch (split.length) {
                                 case 3:
-                                    // Hour values above 100 are shown as "99".
-                                    if (Integer.parseInt(split[0]) > 100) {
+                                    // Hour values of 100 or more are shown as "99".
+                                    if (Integer.parseInt(split[0]) >= 100) {
                                         tvHour.setText("99");
                                     } else {
                                         tvHour.setText(split[0]);
@@ -922,7 +926,12 @@ public class MainActivity extends BaseActivity {
                 }
             }.start();
         } else if (systemTime > kill_end_time) {//活动已结束
-            popupWindow.dismiss();
+            activityMaterialDesign.post(new Runnable() {
+                @Override
+                public void run() {
+                    popupWindow.dismiss();
+                }
+            });
         } else {
             //进行中...
             showTime = kill_end_time - systemTime;
@@ -938,7 +947,7 @@ public class MainActivity extends BaseActivity {
                         if (split != null && split.length > 0) {
                             switch (split.length) {
                                 case 3:
-                                    if (Integer.parseInt(split[0]) > 100) {
+                                    if (Integer.parseInt(split[0]) >= 100) {
                                         tvHour.setText("99");
                                     } else {
                                         tvHour.setText(split[0]);
