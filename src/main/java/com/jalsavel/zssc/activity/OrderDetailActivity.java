@@ -498,7 +498,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailAdap
                     @Override
                     public void onSuccess(HomeRecommend homeRecommend) {
                         super.onSuccess(homeRecommend);
-                        // Load-more is only stopped on success. The null check covers a response
+                        // Load-more is stopped on success and on failure. The null check covers a response
                         // arriving when the view is not bound.
                         if (xrefreshView != null) {
                             xrefreshView.stopLoadMore();
@@ -509,8 +509,25 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailAdap
                     @Override
                     public void onFail(String code, String msg) {
                         super.onFail(code, msg);
+                        if (xrefreshView != null) {
+                            xrefreshView.stopLoadMore();
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         MyToast.showMsg(OrderDetailActivity.this, msg);
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (xrefreshView != null) {
+                            xrefreshView.stopLoadMore();
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 });
         addSubscription(subscription);
@@ -578,10 +595,13 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailAdap
                 break;
             case R.id.tv_confirm:
                 //确认收货
-                confirmReceiver(orderId);
+                showSureDialog();
                 break;
             case R.id.tv_pay_now:
                 //立即付款
+                if (orderDetailBean == null) {
+                    break;
+                }
 
                 if (TextUtils.isEmpty(activity_type_id)) {
                     ConfirmPayActivity.open(this, orderSn, "0", orderDetailBean.getPay_amount());
@@ -807,8 +827,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailAdap
 
 
     /**
-     * The receipt is confirmed on the server before the dialog opens. Either dialog button leaves
-     * it confirmed. The confirm button only posts the refresh and closes the screen.
+     * Called from the dialog's confirm button. On success, posts the refresh and closes the
+     * screen.
      */
     public void confirmReceiver(String orderId) {
         Subscription subscription = ApiFactory.getXynSingleton().confirmReceipt(AppController.getmUserId(), orderId)
@@ -817,7 +837,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailAdap
                     @Override
                     public void onSuccess(JsonObject jsonObject) {
                         super.onSuccess(jsonObject);
-                        showSureDialog();
+                        EventBus.getDefault().post(new RefreshEvent());
+                        finish();
                     }
 
                     @Override
@@ -837,8 +858,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailAdap
         popupDialog = PopupDialog.create(this, "\n确定收到了货物吗?\n", "", "确认收货", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new RefreshEvent());
-                finish();
+                confirmReceiver(orderId);
 
             }
         }, "取消", new View.OnClickListener() {
