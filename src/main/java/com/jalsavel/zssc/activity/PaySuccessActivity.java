@@ -194,6 +194,7 @@ public class PaySuccessActivity extends BaseActivity {
 
                     }else {
                         Log.d("kwwl","wrong");
+                        response.close();
                     }
 
                 } catch (Exception e) {
@@ -225,6 +226,7 @@ public class PaySuccessActivity extends BaseActivity {
 
                     }else {
                         Log.d("kwwwl","wrong");
+                        response.close();
                     }
 
                 } catch (Exception e) {
@@ -312,7 +314,24 @@ public class PaySuccessActivity extends BaseActivity {
                     @Override
                     public void onFail(String errorCode, String errorContent) {
                         super.onFail(errorCode, errorContent);
+                        if (xrefreshView != null) {
+                            xrefreshView.stopLoadMore();
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         MyToast.showMsg(PaySuccessActivity.this, errorContent);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (xrefreshView != null) {
+                            xrefreshView.stopLoadMore();
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 }));
     }
