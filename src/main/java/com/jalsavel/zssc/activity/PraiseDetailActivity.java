@@ -264,6 +264,8 @@ public class PraiseDetailActivity extends BaseActivity
             // The tag "1" means collapsed and "0" means expanded. Each click flips the tag, the
             // arrow icon and the visibility of the extra info together.
             holder.ivArrow.setTag("1");
+            holder.llInfoMore.setVisibility(View.GONE);
+            holder.ivArrow.setImageResource(R.mipmap.arrow_down);
             holder.ivArrow.setOnClickListener(new View.OnClickListener()
             {
                 @Override
