@@ -481,10 +481,10 @@ public class ProductDetails2Activity extends BaseActivity {
             tv_cart.setVisibility(View.VISIBLE);
         }
         image = (ImageView) popView.findViewById(R.id.image);
-        // prices must already hold a numeric string, set by onMessageEvent or initGetSku, because
-        // parseDouble throws on null or non-numeric text. For example, with prices "59.9" and
-        // discountPrice 0, 59.9 is shown. Any non-zero discountPrice replaces it.
-        double showMoney = Double.parseDouble(prices);
+        // prices should hold a numeric string, set by onMessageEvent or initGetSku, because
+        // parseDouble throws on non-numeric text. While it is unset, 0 is used. For example, with
+        // prices "59.9" and discountPrice 0, 59.9 is shown. Any non-zero discountPrice replaces it.
+        double showMoney = TextUtils.isEmpty(prices) ? 0 : Double.parseDouble(prices);
         if (discountPrice != 0) {
             showMoney = discountPrice;
         }
@@ -528,7 +528,7 @@ public class ProductDetails2Activity extends BaseActivity {
             public void onClick(View v) {
                 // setText fires EditChangedListener before amount is assigned. refresh() makes
                 // this button unclickable at amount 1, so taps do not take tmp below 1.
-                int tmp = Integer.parseInt(number.getText().toString()) - 1;
+                int tmp = (TextUtils.isEmpty(number.getText()) ? amount : Integer.parseInt(number.getText().toString())) - 1;
                 number.setText(tmp + "");
                 amount = tmp;
                 number.setSelection(("" + amount).length());
@@ -540,7 +540,7 @@ public class ProductDetails2Activity extends BaseActivity {
             public void onClick(View v) {
                 // refresh() makes this button unclickable once amount reaches stocks, so taps stop
                 // at the stock count.
-                int tmp = Integer.parseInt(number.getText().toString()) + 1;
+                int tmp = (TextUtils.isEmpty(number.getText()) ? amount : Integer.parseInt(number.getText().toString())) + 1;
                 number.setText(tmp + "");
                 amount = tmp;
                 number.setSelection(("" + amount).length());
@@ -590,6 +590,7 @@ public class ProductDetails2Activity extends BaseActivity {
                         } else {
                             InitCreateOrderActivity.open(ProductDetails2Activity.this, "1", sku_id, number1, "");
                         }
+                        popWindow.dismiss();
                         finish();
                     } else {
                         Toast.makeText(ProductDetails2Activity.this, "没有商品规格", Toast.LENGTH_SHORT).show();
@@ -703,6 +704,7 @@ public class ProductDetails2Activity extends BaseActivity {
      * selection and flags. It needs popView from the current popup.
      */
     private void initGetAttribute(ArrayList<GetAttribute> list) {
+        if (popView == null || popView.getContext() != this) return;
         mList = list;
         RecyclerView rv = (RecyclerView) popView.findViewById(R.id.recyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -735,6 +737,7 @@ public class ProductDetails2Activity extends BaseActivity {
             holder.title.setText(mList.get(position).getAttr_name());
             final List<String> vs = new ArrayList<>();
             final List<String> id = new ArrayList<>();
+            holder.flowLayout.clearViews();
             if (mList.size() > 0) {
                 for (int i = 0; i < mList.get(position).getAtt().size(); i++) {
                     vs.add(mList.get(position).getAtt().get(i).getSpec_value());
@@ -768,7 +771,7 @@ public class ProductDetails2Activity extends BaseActivity {
                     } else if (mList.get(position).getAtt().get(i).getFlag() == 0) {
                         textView.setBackground(getResources().getDrawable(R.drawable.label_uncheck_white));
                         textView.setTextColor(getResources().getColor(R.color.color_DADADA));
-                        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         textView.setBackground(getResources().getDrawable(R.drawable.label_uncheck_gray));
                         textView.setTextColor(getResources().getColor(R.color.textcolor));
@@ -863,9 +866,9 @@ public class ProductDetails2Activity extends BaseActivity {
                 amount = 1;
                 number.setText(String.valueOf(1));
                 number.setSelection(("" + amount).length());
-            } else if (num > stocks) {
-                amount = stocks;
-                number.setText(String.valueOf(stocks));
+            } else if (num > Math.max(stocks, 1)) {
+                amount = Math.max(stocks, 1);
+                number.setText(String.valueOf(amount));
                 number.setSelection(("" + amount).length());
             }
             refresh();
@@ -947,6 +950,7 @@ public class ProductDetails2Activity extends BaseActivity {
         }
         stocks = getSku.getStock();
         codes = getSku.getSku_no();
+        if (price == null) return;
         // A non-zero discountPrice from the intent overrides the SKU price here, the same as in
         // setSpecification.
         double showMoney = Double.parseDouble(prices);
@@ -1096,6 +1100,7 @@ public class ProductDetails2Activity extends BaseActivity {
                 getGetKillSku(goods_attr_id);
             }
         }
+        if (attrs == null) return;
         // Code 1 enables buying. Codes 2 (off shelf) and 3 (unavailable) show the tip and dim the
         // button text to alpha 100. The click handlers only act on 1.
         status = attrs.getCode();
@@ -1221,6 +1226,13 @@ public class ProductDetails2Activity extends BaseActivity {
         super.onDestroy();
         // This pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        if (popView != null && popView.getContext() == this) {
+            if (popWindow != null && popWindow.isShowing()) {
+                popWindow.dismiss();
+            }
+            popWindow = null;
+            popView = null;
+        }
     }
 
     /**
