@@ -284,13 +284,14 @@ public class ProductListActivity extends BaseActivity {
                                     refreshFlag=false;
                                 }
                                 recyAdapter.notifyDataSetChanged();
-                                ll_empty.setVisibility(View.VISIBLE);
+                                if (list.isEmpty()) ll_empty.setVisibility(View.VISIBLE);
                           }
 
                           @Override
                           public void onError(Throwable e) {
+                               if (!refreshFlag && pageNum > 1) pageNum--;
+                               MyToast.showMsg(ProductListActivity.this, "网络连接失败");
                                super.onError(e);
-
                           }
                       }));
     }
@@ -327,13 +328,14 @@ public class ProductListActivity extends BaseActivity {
                                     refreshFlag=false;
                                 }
                                 recyAdapter.notifyDataSetChanged();
-                                ll_empty.setVisibility(View.VISIBLE);
+                                if (list.isEmpty()) ll_empty.setVisibility(View.VISIBLE);
                           }
 
                           @Override
                           public void onError(Throwable e) {
+                               if (!refreshFlag && pageNum > 1) pageNum--;
+                               MyToast.showMsg(ProductListActivity.this, "网络连接失败");
                                super.onError(e);
-
                           }
                       }));
     }
@@ -354,6 +356,8 @@ public class ProductListActivity extends BaseActivity {
         }
         if (list.size() > 0) {
             ll_empty.setVisibility(View.GONE);
+        } else {
+            ll_empty.setVisibility(View.VISIBLE);
         }
 
         recyAdapter.notifyDataSetChanged();
@@ -388,7 +392,8 @@ public class ProductListActivity extends BaseActivity {
 
                           @Override
                           public void onError(Throwable e) {
-
+                              if (!refreshFlag && pageNum > 1) pageNum--;
+                              MyToast.showMsg(ProductListActivity.this, "网络连接失败");
                           }
 
                           @Override
@@ -436,7 +441,8 @@ public class ProductListActivity extends BaseActivity {
 
                           @Override
                           public void onError(Throwable e) {
-
+                              if (!refreshFlag && pageNum > 1) pageNum--;
+                              MyToast.showMsg(ProductListActivity.this, "网络连接失败");
                           }
 
                           @Override
@@ -497,8 +503,9 @@ public class ProductListActivity extends BaseActivity {
                 break;
             case R.id.price:
                 tabReset();
-                // The request uses the current pageNum. Only onRefresh resets it to 1.
+                // A sort change restarts from page 1.
                 refreshFlag=true;
+                pageNum = 1;
                 tvPrice.setTextColor(getResources().getColor(R.color.colorPrimary));
                 // Toggles on every tap: ascending first, then descending. The volume, sort and
                 // filter actions reset it so the next price tap is ascending again.
@@ -528,6 +535,8 @@ public class ProductListActivity extends BaseActivity {
                 volume.setTextColor(getResources().getColor(R.color.colorPrimary));
                 checkPrice = true;
                 refreshFlag=true;
+                pageNum = 1;
+                order = "desc";
                 sort_order = "sales_num";
                 if(media_type == 2){
                     getSearchGoods();
@@ -544,6 +553,7 @@ public class ProductListActivity extends BaseActivity {
                 sort.setTextColor(getResources().getColor(R.color.colorPrimary));
                 checkPrice = true;
                 refreshFlag=true;
+                pageNum = 1;
                 sort_order = "sort_order";
                 if(media_type == 2){
                     getSearchGoods();
@@ -578,6 +588,7 @@ public class ProductListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             refreshFlag=true;
+            pageNum = 1;
             // categoryId is dropped so the new keyword searches all categories. The price range
             // and postage filter are kept. media_type comes from the result with fallback 0, which
             // loads nothing.
@@ -604,6 +615,7 @@ public class ProductListActivity extends BaseActivity {
     @Subscribe
     public void onEvent(Screening message) {
         refreshFlag=true;
+        pageNum = 1;
         low_price = message.getLow_price();//最低价格
         high_price = message.getHigh_price();//最高价格
         postage = message.getIsExemption();//是否包邮
