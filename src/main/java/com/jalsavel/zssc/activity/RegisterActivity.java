@@ -153,14 +153,15 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-
+                        dismissProgress();
+                        tvRegister.setEnabled(true);
                     }
 
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        // The progress dialog is dismissed and the button re-enabled only here,
-                        // after the stream completes.
+                        // The progress dialog is dismissed and the button re-enabled here after
+                        // the stream completes, and in onError when it fails.
                         dismissProgress();
                         tvRegister.setEnabled(true);
                         Log.d("注册页面信息", "onCompleted：");
