@@ -183,7 +183,7 @@ public class SafeDetectActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-
+                        dismissProgress();
                     }
 
                     @Override
