@@ -80,6 +80,7 @@ public class SearchActivity extends BaseActivity {
     private String product_name ;
     private List<String> hot_Search = new ArrayList<>();
     private HistoryDao historyDao;
+    private DaoMaster.DevOpenHelper devOpenHelper;
 
     private List<History> historyList = new ArrayList<>();
     private List<String> history_list = new ArrayList<>();
@@ -308,6 +309,14 @@ public class SearchActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (devOpenHelper != null) {
+            devOpenHelper.close();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.search,R.id.delete_all,R.id.complete,R.id.delete})
     public void OnClick(View view){
         switch (view.getId()){
@@ -379,7 +388,7 @@ public class SearchActivity extends BaseActivity {
     private void initDB() {  //初始化数据库
         // History is kept in the database file "Person_db". GreenDao's DevOpenHelper drops and
         // recreates tables on a schema upgrade, so stored history is lost then.
-        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper
+        devOpenHelper = new DaoMaster.DevOpenHelper
                 (this, "Person_db", null);
         DaoSession daoSession = new DaoMaster(devOpenHelper.getWritableDb()).newSession();
         historyDao = daoSession.getHistoryDao();
@@ -408,7 +417,7 @@ public class SearchActivity extends BaseActivity {
         Log.d("insertDB", "insertDB: " + historyList.size());
         Log.d("insertDB", "insertDB: " + history_list.size());
 
-        if (historyList.size() > 20){//验证数据库数量，若大于20，则移除第一个
+        if (historyList.size() > 20 && !product_name.equals(historyList.get(0).getName())){//验证数据库数量，若大于20，则移除第一个
             label = historyList.get(0).getName();
             deleteDBByName(label);//移除第一个
         }
