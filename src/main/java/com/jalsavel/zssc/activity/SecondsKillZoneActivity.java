@@ -85,14 +85,26 @@ public class SecondsKillZoneActivity extends BaseActivity implements RvKillZoneA
             @Override
             public void onFail(String code, String msg) {
                 super.onFail(code, msg);
+                restoreAfterFailedLoad();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                restoreAfterFailedLoad();
             }
         });
         addSubscription(subscription);
+    }
+
+    private void restoreAfterFailedLoad() {
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        if (xrvKillZone != null) {
+            xrvKillZone.stopLoadMore();
+            xrvKillZone.stopRefresh();
+        }
     }
 
     private void initRcv() {
@@ -168,6 +180,10 @@ public class SecondsKillZoneActivity extends BaseActivity implements RvKillZoneA
 
     @Override
     public void onKillRefresh() {
+        pageNum = 1;
+        if (mTotalList != null){
+            mTotalList.clear();
+        }
         initData();
     }
 }
