@@ -221,7 +221,11 @@ public class WithdrawalActivity extends BaseActivity {
                 String account_str = etWithdrawal.getText().toString();
                 // Empty input does nothing. Amounts under 100 return with no feedback.
                 if (!TextUtils.isEmpty(account_str)) {
-                    account = Double.parseDouble(account_str);
+                    try {
+                        account = Double.parseDouble(account_str);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (account < 100){
                         return;
                     }else {
@@ -274,7 +278,12 @@ public class WithdrawalActivity extends BaseActivity {
             // 100 or more.
             tvConfirmWithdrawal.setBackground(getResources().getDrawable(R.drawable.grey_corner));
             if (!s.toString().isEmpty()) {
-                double account = Double.parseDouble(s.toString());
+                double account;
+                try {
+                    account = Double.parseDouble(s.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (account < 100) {
 
                 } else {
