@@ -79,7 +79,7 @@ public class AfterSalesListViewAdapter extends android.widget.BaseAdapter {
             if (itemBean.getApply_return_status() == 1) {
                 holder.tvApplyForAfterSales.setEnabled(true);
                 holder.tvApplyForAfterSales.setAlpha(1.0f);
-                holder.tvDescribe.setText("");
+                holder.tvDescribe.setText(itemBean.getOrder_info());
             } else {
                 holder.tvApplyForAfterSales.setEnabled(false);
                 holder.tvApplyForAfterSales.setAlpha(0.3f);
