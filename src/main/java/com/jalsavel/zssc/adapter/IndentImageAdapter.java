@@ -93,6 +93,8 @@ public class IndentImageAdapter extends android.widget.BaseAdapter {
         final int type = data.get(position).getType();
         if (type == 2) {
             holder.iv_play.setVisibility(View.VISIBLE);
+        } else {
+            holder.iv_play.setVisibility(View.GONE);
         }
 
         // Replaced on every bind, so a recycled view opens its current item.
