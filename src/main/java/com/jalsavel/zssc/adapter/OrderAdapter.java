@@ -1,6 +1,7 @@
 package com.jalsavel.zssc.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
@@ -83,6 +84,7 @@ public class OrderAdapter extends BaseAdapter<MyOrderBack> {
             // the failure label instead of its picture. Any other value loads the picture.
             if (mMyOrderBack.getOrder_item().get(0).getIs_delete() != 1) {
                 Glide.with(mContext).load(mMyOrderBack.getOrder_item().get(0).getProduct_pic()).into(holder.ivGoodSingle);
+                holder.tvGoodSingle.setTextColor(holder.goodSingleColors);
                 holder.tvGoodFailure.setVisibility(View.GONE);
             } else {
                 holder.ivGoodSingle.setImageResource(R.mipmap.invalid);
@@ -189,6 +191,7 @@ public class OrderAdapter extends BaseAdapter<MyOrderBack> {
             holder.tvExpress.setVisibility(View.GONE);//配送信息
             holder.tvConfirm.setVisibility(View.GONE);//确认收货
             holder.tvBuyNow.setVisibility(View.GONE);//立即购买
+            holder.tvCancelSingleBack.setVisibility(View.GONE);//取消单品退货
 
         } else if (status == 4) {//已取消
             // Pay_type 0 hides the refund button. Any other pay type shows it on a cancelled
@@ -267,6 +270,7 @@ public class OrderAdapter extends BaseAdapter<MyOrderBack> {
 
         TextView tvGoodSingle;//商品单一的
         TextView tvGoodFailure; //商品删除的
+        ColorStateList goodSingleColors;
         ImageView ivGoodSingle;//商品图单一的
         LinearLayout llSingle;//商品单一的
 
@@ -295,6 +299,7 @@ public class OrderAdapter extends BaseAdapter<MyOrderBack> {
             tvConfirm = (TextView) itemView.findViewById(R.id.tv_confirm);
 
             tvGoodSingle = (TextView) itemView.findViewById(R.id.tv_good_single);
+            goodSingleColors = tvGoodSingle.getTextColors();
             tvGoodFailure = (TextView) itemView.findViewById(R.id.tv_good_failure);
             ivGoodSingle = (ImageView) itemView.findViewById(R.id.iv_good_single);
             llSingle = (LinearLayout) itemView.findViewById(R.id.ll_single);
