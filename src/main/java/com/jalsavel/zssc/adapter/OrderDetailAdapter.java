@@ -1,6 +1,7 @@
 package com.jalsavel.zssc.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,9 +74,12 @@ public class OrderDetailAdapter extends android.widget.BaseAdapter {
                 holder.tvSpecifications.setText("规格："+orderItemBean.getProduct_attr());
                 holder.tvCount.setText("数量："+orderItemBean.getProduct_quantity());
                 holder.tvPrice.setText("¥"+orderItemBean.getProduct_price());
-                // Reused rows may have been disabled by the invalid branch, so the image is
-                // enabled again here.
+                // Reused rows may have been changed by the invalid branch, so the image is
+                // enabled again and the name colour, spec and count are restored here.
                 holder.ivNslOrderDetail.setEnabled(true);
+                holder.tvProductName.setTextColor(holder.defaultNameColors);
+                holder.tvSpecifications.setVisibility(View.VISIBLE);
+                holder.tvCount.setVisibility(View.VISIBLE);
             }else {
                 holder.ivNslOrderDetail.setImageResource(R.mipmap.invalid);
                 holder.tvPrice.setText("商品已经失效了");
@@ -131,8 +135,10 @@ public class OrderDetailAdapter extends android.widget.BaseAdapter {
         TextView tvApplyForAfterSales;
         @BindView(R.id.tv_count)
         TextView tvCount;
+        ColorStateList defaultNameColors;
         ViewHolder(View view) {
             ButterKnife.bind(this,view);
+            defaultNameColors = tvProductName.getTextColors();
         }
     }
     /**
