@@ -43,9 +43,11 @@ public class RvKillAdapter extends BaseAdapter<KillActivityBean.DataBean> {
             return;
         }
 
-        // With no image URL, nothing is loaded into ivPic.
+        // With no image URL, ivPic is cleared.
         if (!TextUtils.isEmpty(data.getGoods_img())) {
             Glide.with(mContext).load(data.getGoods_img()).into(viewHolder.ivPic);
+        } else {
+            Glide.with(mContext).load((String) null).into(viewHolder.ivPic);
         }
         viewHolder.tvTitle.setText(data.getGoods_name());
         viewHolder.tvKillPrice.setText("¥" + data.getFlash_sale_price());
@@ -82,6 +84,9 @@ public class RvKillAdapter extends BaseAdapter<KillActivityBean.DataBean> {
                 viewHolder.pbKill.setProgress(0);
                 viewHolder.tvSold.setText("已售" + "0%");
             }
+        } else {
+            viewHolder.pbKill.setProgress(0);
+            viewHolder.tvSold.setText("已售" + "0%");
         }
 
     }
