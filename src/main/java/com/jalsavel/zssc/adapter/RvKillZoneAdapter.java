@@ -90,6 +90,8 @@ public class RvKillZoneAdapter extends BaseAdapter<KillZoneBean.DataBean>{
         // 背景图片
         if (!TextUtils.isEmpty(data.getList_img())) {
             Glide.with(mContext).load(data.getList_img()).into(productlistViewHolder.ivBg);
+        } else {
+            Glide.with(mContext).load((String) null).into(productlistViewHolder.ivBg);
         }
 
         // 开始结束时间
@@ -170,9 +172,9 @@ public class RvKillZoneAdapter extends BaseAdapter<KillZoneBean.DataBean>{
                                     break;
                                 case 3:
 
-                                    // Hour values above 100 are shown as 99. This cap applies only
-                                    // to the countdown to the end.
-                                    if (Integer.parseInt(split[0]) > 100) {
+                                    // Hour values of 100 or more are shown as 99. This cap applies
+                                    // only to the countdown to the end.
+                                    if (Integer.parseInt(split[0]) >= 100) {
                                         productlistViewHolder.tvHours.setText("99");
                                     } else {
                                         productlistViewHolder.tvHours.setText(split[0]);
@@ -221,6 +223,7 @@ public class RvKillZoneAdapter extends BaseAdapter<KillZoneBean.DataBean>{
             // has an item. Empty slots become INVISIBLE, so they still take their space in the
             // row.
             if (zoneBeanOne != null) {
+                productlistViewHolder.llZoneOne.setVisibility(View.VISIBLE);
 
                 // Every slot and the background open the rule id of the first item in the list.
                 // The list is read again at click time, not captured at bind time.
@@ -266,6 +269,7 @@ public class RvKillZoneAdapter extends BaseAdapter<KillZoneBean.DataBean>{
                 }
 
                 if (zoneBeanTwo != null) {
+                    productlistViewHolder.llZoneTwo.setVisibility(View.VISIBLE);
                     productlistViewHolder.llZoneTwo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -295,6 +299,7 @@ public class RvKillZoneAdapter extends BaseAdapter<KillZoneBean.DataBean>{
 
 
                     if (zoneBeanThree != null) {
+                        productlistViewHolder.llZoneThree.setVisibility(View.VISIBLE);
                         productlistViewHolder.llZoneThree.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
