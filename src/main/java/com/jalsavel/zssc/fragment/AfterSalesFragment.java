@@ -74,6 +74,7 @@ public class AfterSalesFragment extends BaseListFragment<AfterSaleList.DataBean>
                         if(mList.size() == 0){
                             frameEmpty.setVisibility(View.VISIBLE);
                             tvPoint.setText("没有商品可以申请售后");
+                            baseAdapter.notifyDataSetChanged();
                         }else {
                             frameEmpty.setVisibility(View.GONE);
                             baseAdapter.notifyDataSetChanged();
@@ -84,10 +85,12 @@ public class AfterSalesFragment extends BaseListFragment<AfterSaleList.DataBean>
                     @Override
                     public void onFail(String code, String msg) {
                         super.onFail(code, msg);
-                        // The empty message is shown on failure even when earlier pages are still
+                        // The empty message is shown on failure only when no earlier rows are
                         // in mList.
-                        frameEmpty.setVisibility(View.VISIBLE);
-                        tvPoint.setText("没有商品可以申请售后");
+                        if (mList.size() == 0) {
+                            frameEmpty.setVisibility(View.VISIBLE);
+                            tvPoint.setText("没有商品可以申请售后");
+                        }
                     }
                 }));
     }
