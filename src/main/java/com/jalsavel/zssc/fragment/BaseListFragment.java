@@ -125,6 +125,8 @@ public abstract class BaseListFragment<T> extends BaseFragment {
             }
         });
         // Loads the first page as soon as the list is set up, with mCurPage at 1.
+        mCurPage = 1;
+        isEmpty = true;
         getData();
     }
 
