@@ -299,8 +299,10 @@ public class CartListFragment extends BaseFragment {
      */
     private void refreshEditChecks(){
         if (editLists.size() > 0 && editLists.size() == allEdChecks){
+            index_all_edit_check = false;
             all_edit_checkbox.setChecked(true);
         }else{
+            index_all_edit_check = true;
             all_edit_checkbox.setChecked(false);
         }
     }
@@ -316,6 +318,13 @@ public class CartListFragment extends BaseFragment {
             cartListAdapter.setData(cartLists);
         }
     }
+    private void clearEditSelection(){
+        editLists.clear();
+        edits.clear();
+        index_all_edit_check = true;
+        refreshEditChecks();
+        refreshList();
+    }
     CartListAdapter cartListAdapter;
     String cartIds = "";
     String cartEditIds = "";
@@ -326,6 +335,7 @@ public class CartListFragment extends BaseFragment {
      */
     private void getCartChecked(String id,String type){
         if (AppController.getmUserId().equals("-1")) {
+            all_checkbox.setEnabled(true);
             return;
         }
         addSubscription(ApiFactory.getXynSingleton().EditChecked(AppController.getmUserId(),id,type).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MyObserver<EditChecked>() {
@@ -388,7 +398,7 @@ public class CartListFragment extends BaseFragment {
     /**
      * This is the checkout gate. State "1" opens the order screen at once. "4" asks with the
      * server message and opens it on confirm. "3" only shows the message. Any other state does
-     * nothing. Errors are only logged, because this uses a plain Observer, not MyObserver.
+     * nothing. Errors are logged and shown as a toast, because this uses a plain Observer, not MyObserver.
      */
     private void getAboutstock() {
         if (AppController.getmUserId().equals("-1")) {
@@ -403,6 +413,7 @@ public class CartListFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 Log.d("Throwable", "onError: " + e);
+                MyToast.showMsg(mContext, "网络异常，请稍后重试");
             }
 
             @Override
@@ -476,15 +487,22 @@ public class CartListFragment extends BaseFragment {
         all_edit_checkbox.setEnabled(false);
         if (index_all_edit_check){
             editLists.clear();
+            edits.clear();
             HashMap<String,String> map = new HashMap<>();
             for (int i = 0; i < cartLists.size(); i++) {
                 // Adds every item, unavailable ones included.
                 editLists.add(cartLists.get(i).getGoods_sku_id());
+                HashMap<String,String> item = new HashMap<>();
+                item.put("goods_id",cartLists.get(i).getGoods_id());
+                item.put("price",cartLists.get(i).getPrice());
+                item.put("sku_id",cartLists.get(i).getGoods_sku_id());
+                edits.add(item);
             }
             refreshList();
             index_all_edit_check = false;
         }else{
             editLists.clear();
+            edits.clear();
             refreshList();
             index_all_edit_check = true;
         }
@@ -520,11 +538,13 @@ public class CartListFragment extends BaseFragment {
                 Gson gson = new Gson();
                 String good_id = gson.toJson(edits);
                 AddCollect(good_id,1);
+                clearEditSelection();
                 break;
             case R.id.tv_delete:
                 // Deletes every sku id in editLists in one request.
                 cartEditIds = CommonFunction.listToString(editLists, ',');
                 getDeleteCart(cartEditIds);
+                clearEditSelection();
                 break;
             case R.id.tv_balance:
                 // Both counts must be positive. getAboutstock then decides whether the order
@@ -661,8 +681,9 @@ public class CartListFragment extends BaseFragment {
                     myHolder.tv_quantity.setTextColor(getResources().getColor(R.color.textcolor));
                 }
             }else{
-                // In edit mode only the check state is set. Enabled state, colours and status icon
+                // In edit mode only the check and enabled state are set. Colours and status icon
                 // stay as the last normal-mode bind left them.
+                myHolder.checkBox.setEnabled(true);
                 if (editLists.contains(cartList.getGoods_sku_id())){
                     myHolder.checkBox.setChecked(true);
                 }else {
@@ -711,9 +732,9 @@ public class CartListFragment extends BaseFragment {
                         } else {
                             editLists.remove(data.get(position).getGoods_sku_id());
 
-                            // Entries are matched on goods_id, not sku_id.
-                            for(int i=0;i<edits.size();i++){
-                                if (edits.get(i).get("goods_id").equals(data.get(position).getGoods_id())){
+                            // Entries are matched on sku_id.
+                            for(int i=edits.size()-1;i>=0;i--){
+                                if (edits.get(i).get("sku_id").equals(data.get(position).getGoods_sku_id())){
                                     edits.remove(i);
                                 }
                             }
