@@ -119,7 +119,7 @@ public class FilterFragment extends Fragment {
                 // low 20 and high 50. The values are re-read from the fields so the event matches
                 // what is now shown.
                 if (!low_price.equals("") && !high_price.equals("")) {
-                    if (Integer.parseInt(low_price) > Integer.parseInt(high_price)) {
+                    if (Double.parseDouble(low_price) > Double.parseDouble(high_price)) {
                         etLowPrice.setText(high_price);
                         etHighPrice.setText(low_price);
                         low_price = etLowPrice.getText().toString();
