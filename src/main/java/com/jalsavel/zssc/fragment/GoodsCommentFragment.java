@@ -56,7 +56,7 @@ public class GoodsCommentFragment extends BaseFragment {
      * Page sent with the next list request. Load-more increments it and pull-to-refresh sets it to
      * 1.
      */
-    int pageNum = 0;
+    int pageNum = 1;
     int pageSize = 10;
     /**
      * Total count from the latest list response. Load-more stops requesting once list.size()
@@ -132,7 +132,9 @@ public class GoodsCommentFragment extends BaseFragment {
 
                     @Override
                     public void run() {
-                        xrefreshView.stopRefresh();
+                        if (xrefreshView != null) {
+                            xrefreshView.stopRefresh();
+                        }
                     }
                 }, 2000);
             }
@@ -158,7 +160,9 @@ public class GoodsCommentFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        xrefreshView.stopLoadMore();
+                        if (xrefreshView != null) {
+                            xrefreshView.stopLoadMore();
+                        }
                     }
                 }, 1000);
             }
@@ -215,6 +219,9 @@ public class GoodsCommentFragment extends BaseFragment {
         secondary = data.getSecondary();
         bad_good = data.getBad_good();
         img = data.getImg();
+        if (tvTopPraiseDegree == null) {
+            return;
+        }
         tvTopPraiseDegree.setText(praise_degree + "%");
         textList.clear();
         typeList.clear();
@@ -276,6 +283,7 @@ public class GoodsCommentFragment extends BaseFragment {
                 // Switching type refetches the summary and the list, and replaces the shown
                 // comments.
                 inReset = true;
+                pageNum = 1;
                 index = position;
                 type = typeList.get(position);
                 getCommentType();
@@ -316,12 +324,17 @@ public class GoodsCommentFragment extends BaseFragment {
         for (CommentList.DataBean dataBean : data) {
             list.add(dataBean);
         }
-        // A new adapter over the shared list is installed on every response.
-        RecyAdapter adapter = new RecyAdapter(getActivity(), list);
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
-        recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(adapter);
-        adapter.notifyDataSetChanged();
+        if (recyclerView == null) {
+            return;
+        }
+        // An adapter over the shared list is installed once per view and notified on each response.
+        if (recyclerView.getAdapter() == null) {
+            recyAdapter = new RecyAdapter(getActivity(), list);
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setAdapter(recyAdapter);
+        }
+        recyAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -437,6 +450,7 @@ public class GoodsCommentFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     /**
