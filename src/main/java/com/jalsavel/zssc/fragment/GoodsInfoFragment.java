@@ -291,7 +291,9 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
         layoutParams.height = width;
         frame.setLayoutParams(layoutParams);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         viewPager = getActivity().findViewById(R.id.vp_content);
         vp_content = getActivity().findViewById(R.id.vp_content);
@@ -333,7 +335,7 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
             if (Build.VERSION.SDK_INT >= 23) {
                 //检查权限
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), LOCATIONGPS, BAIDU_READ_PHONE_STATE);
+                    requestPermissions(LOCATIONGPS, PERMISSION_REQUEST_CODE_STORAGE);
                 } else {
                     startLocation();
                 }
@@ -558,6 +560,9 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
         start_time = Long.parseLong(startTime) * 1000;
         end_time = Long.parseLong(endTime) * 1000;
         long current_time = System.currentTimeMillis();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (current_time < start_time) {
             //还未开始秒杀
             showTime = start_time - current_time;
@@ -573,7 +578,7 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
                                 case 3:
                                     //日期格式为:时分秒
                                     int num = Integer.parseInt(str[0]);
-                                    if (num > 100) {
+                                    if (num >= 100) {
                                         if (tvHours != null) {
                                             tvHours.setText("99");
                                         }
@@ -586,7 +591,6 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
                                             tvHours.setText(num + "");
                                         }
                                     }
-                                    tvHours.setText(str[0]);
                                     tvMinute.setText(str[1]);
                                     tvSeconds.setText(str[2]);
                                     break;
@@ -633,7 +637,7 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
                                     case 3:
                                         //日期格式为:时分秒
                                         int num = Integer.parseInt(str[0]);
-                                        if (num > 100) {
+                                        if (num >= 100) {
                                             if (tvHours != null) {
                                                 tvHours.setText("99");
                                             }
@@ -735,7 +739,9 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
                                     videoView.stopPlayback();
                                     videoView = null;
                                 }
-                                videoView.start();
+                                if (videoView != null) {
+                                    videoView.start();
+                                }
                             }
                         });
                         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -944,7 +950,7 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
                 }
                 if (!AppController.getmUserId().equals("-1")) {
                     //已经登录
-                    if (goodsData.getSku() != null && !goodsData.equals("")) {
+                    if (goodsData != null && goodsData.getSku() != null) {
                         if (index_concerned) {
                             //添加收藏
                             Gson gson = new Gson();
@@ -1000,7 +1006,7 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
                 }
                 if (!AppController.getmUserId().equals("-1")) {
                     //已经登录
-                    if (goodsData.getSku() != null && !goodsData.equals("")) {
+                    if (goodsData != null && goodsData.getSku() != null) {
                         if (index_concerned) {
                             //添加收藏
                             Gson gson = new Gson();
@@ -1083,6 +1089,17 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
         }
     }
 
+    private void setCollectState(boolean collected) {
+        index_concerned = !collected;
+        if (iv_concerned == null) {
+            return;
+        }
+        iv_concerned.setImageResource(collected ? R.mipmap.ic_attention : R.mipmap.ic_not_concerned);
+        ivKillConcerned.setImageResource(collected ? R.mipmap.ic_attention : R.mipmap.ic_not_concerned);
+        tv_concerned.setText(collected ? "已收藏" : "收藏");
+        tvKillConcerned.setText(collected ? "已收藏" : "收藏");
+    }
+
     private void AddCollect(Object api_access_key) {
         addSubscription(ApiFactory.getXynSingleton().AddCollect(AppController.getmUserId(), api_access_key, 0).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MyObserver<GoodContent>() {
             @Override
@@ -1093,7 +1110,7 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
             @Override
             public void onFail(String code, String msg) {
                 super.onFail(code, msg);
-
+                setCollectState(false);
             }
 
             @Override
@@ -1113,7 +1130,7 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
             @Override
             public void onFail(String code, String msg) {
                 super.onFail(code, msg);
-
+                setCollectState(true);
             }
 
             @Override
@@ -1302,6 +1319,8 @@ public class GoodsInfoFragment extends BaseFragment implements SlideDetailsLayou
             videoView.stopPlayback();
             videoView = null;
         }
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         unbinder.unbind();
     }
 
