@@ -107,6 +107,9 @@ public class GoodsRecommendFragment extends BaseFragment {
                 // The list is cleared before the page is reset so page one is not appended after
                 // the old rows.
                 recGoodsList.clear();
+                if (gridAdapter != null) {
+                    gridAdapter.notifyDataSetChanged();
+                }
                 pageNum = 1;
                 getRecGoodsList(goods_id);
 
@@ -127,8 +130,8 @@ public class GoodsRecommendFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                // Paging stops only on an exact match with the last totalPage received.
-                if (mTotalPage == pageNum) {
+                // Paging stops once pageNum reaches the last totalPage received.
+                if (pageNum >= mTotalPage) {
                     MyToast.showMsg(getActivity(), "没有更多了");
                 } else {
                     pageNum++;
@@ -168,6 +171,7 @@ public class GoodsRecommendFragment extends BaseFragment {
      * thread. A failure leaves the list unchanged.
      */
     private void getRecGoodsList(String goods_id) {
+        final int page = pageNum;
 
         addSubscription(ApiFactory.getXynSingleton()
                 .RecGoodsList(goods_id, pageNum, pageSize, "", "", "")
@@ -183,9 +187,22 @@ public class GoodsRecommendFragment extends BaseFragment {
                     @Override
                     public void onFail(String code, String msg) {
                         super.onFail(code, msg);
+                        restoreFailedPage(page);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        restoreFailedPage(page);
                     }
                 }));
 
+    }
+
+    private void restoreFailedPage(int page) {
+        if (pageNum == page && page > 1) {
+            pageNum = page - 1;
+        }
     }
 
 
@@ -199,10 +216,13 @@ public class GoodsRecommendFragment extends BaseFragment {
         Log.i("recGoodsList", recGoodsList11.getData().toString());
         // Accumulate pages so click positions match the shown items
         recGoodsList.addAll(recGoodsList11.getData());
-        // A new adapter is built over the shared list for every page, so the grid redraws from the
-        // first row.
-        gridAdapter = new GridAdapter(getActivity(), recGoodsList);
-        gridView.setAdapter(gridAdapter);
+        // The adapter is built once per grid over the shared list and notified for later pages.
+        if (gridAdapter == null || gridView.getAdapter() != gridAdapter) {
+            gridAdapter = new GridAdapter(getActivity(), recGoodsList);
+            gridView.setAdapter(gridAdapter);
+        } else {
+            gridAdapter.notifyDataSetChanged();
+        }
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
