@@ -178,6 +178,7 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.tv_kill_time_status_2)
     TextView tvKillTimeStatus2;
     private CountDownTimer countDownTimer;
+    private final List<CountDownTimer> countDownTimers = new ArrayList<>();
     //限时抢购
     @BindView(R.id.image1)
     ImageView image1;
@@ -259,6 +260,7 @@ public class HomeFragment extends BaseFragment {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
+                cancelCountDownTimers();
                 getData();
                 // initRecommend() appends to list, so the list must be emptied and pageNum reset
                 // to 1 before page 1 is requested again. If not, items would repeat.
@@ -271,7 +273,9 @@ public class HomeFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        xrefreshView.stopRefresh();
+                        if (xrefreshView != null) {
+                            xrefreshView.stopRefresh();
+                        }
                     }
                 }, 2000);
 
@@ -377,7 +381,7 @@ public class HomeFragment extends BaseFragment {
                         imgUrl = data.getImg();
                         // Title, text and image address come from the ShareUrl response. They are
                         // used only by the share popup.
-                        bitmap = returnBitMap(imgUrl);
+                        returnBitMap(imgUrl);
                     }
 
                     @Override
@@ -400,14 +404,17 @@ public class HomeFragment extends BaseFragment {
                     myFileUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
 
 
-                    HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                    conn = (HttpURLConnection) myFileUrl.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
 
                     //通过InputStream創建位图bitmap
                     bitmap = BitmapFactory.decodeStream(is);
@@ -416,6 +423,17 @@ public class HomeFragment extends BaseFragment {
                     is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -521,6 +539,7 @@ public class HomeFragment extends BaseFragment {
         // with 25 dp = 75 px, (1080 - 75) * 257 / 351 = 735 px.
         layoutParams.height = (width - DensityUtil.dip2px(getActivity(), 25)) * 257 / 351;
         ll_container.setLayoutParams(layoutParams);
+         cancelCountDownTimers();
          // The response must contain at least one group. get(0) throws on an empty list.
          HomeGood good = goods.get(0);
          if (good != null) {
@@ -1007,9 +1026,11 @@ public class HomeFragment extends BaseFragment {
                         break;
                     case 5:
                         //跳转到秒杀界面
-                      int goods_ids=  Integer.parseInt(goodList.get(0).getData().get(0).getAd_link());
+                      int goods_ids=  Integer.parseInt(ads.get(position).getAd_link());
                       if(goods_ids<0){
                           SecondsKillZoneActivity.open(getActivity());
+                      }else {
+                          KillActivity.open(getActivity(),ads.get(position).getAd_link());
                       }
 
                         break;
@@ -1031,12 +1052,16 @@ public class HomeFragment extends BaseFragment {
     public void onEvent(LoginEvent event) {
         // Hides the login overlay as soon as a login or registration event arrives, without
         // waiting for onResume.
-        rlLogin.setVisibility(View.GONE);
+        if (rlLogin != null) {
+            rlLogin.setVisibility(View.GONE);
+        }
     }
 
     @Subscribe
     public void onEvent(RegisterEvent event) {
-        rlLogin.setVisibility(View.GONE);
+        if (rlLogin != null) {
+            rlLogin.setVisibility(View.GONE);
+        }
     }
 
     private void isLogin() {
@@ -1235,7 +1260,15 @@ public class HomeFragment extends BaseFragment {
         super.onDestroyView();
         // Releases the ButterKnife bindings made in onCreateView. Bound views must not be used
         // after this.
+        cancelCountDownTimers();
         unbinder.unbind();
+    }
+
+    private void cancelCountDownTimers() {
+        for (CountDownTimer timer : countDownTimers) {
+            timer.cancel();
+        }
+        countDownTimers.clear();
     }
 
     /**
@@ -1275,10 +1308,9 @@ public class HomeFragment extends BaseFragment {
                                     tvKill.setText("00:" + strings[0] + ":" + strings[1]);
                                     break;
                                 case 3:
-                                    // With three parts, an hour value above 100 is shown as 99. A
-                                    // value of exactly 100 is shown unchanged.
+                                    // With three parts, an hour value of 100 or more is shown as 99.
                                     int i = Integer.parseInt(strings[0]);
-                                    if (i > 100) {
+                                    if (i >= 100) {
                                         tvKill.setText("99:" + strings[1] + ":" + strings[2]);
                                     } else {
                                         tvKill.setText(time);
@@ -1303,6 +1335,7 @@ public class HomeFragment extends BaseFragment {
                     getData();
                 }
             }.start();
+            countDownTimers.add(countDownTimer);
         } else if (currentTime > endTime) {//到达结束时间
             // When the end time has passed, the ended texts appear only when scopeTime is 1, and
             // no countdown is started.
@@ -1334,7 +1367,7 @@ public class HomeFragment extends BaseFragment {
                                     break;
                                 case 3:
                                     int i = Integer.parseInt(strings[0]);
-                                    if (i > 100) {
+                                    if (i >= 100) {
                                         tvKill.setText("99:" + strings[1] + ":" + strings[2]);
                                     } else {
                                         tvKill.setText(time);
@@ -1355,6 +1388,7 @@ public class HomeFragment extends BaseFragment {
                     getData();
                 }
             }.start();
+            countDownTimers.add(countDownTimer);
         }
     }
 }
