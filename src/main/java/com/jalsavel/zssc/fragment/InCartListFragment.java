@@ -244,6 +244,8 @@ public class InCartListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(CartDelete result) {
                         super.onSuccess(result);
+                        editLists.clear();
+                        edits.clear();
                         getCartList();
                     }
 
@@ -321,8 +323,10 @@ public class InCartListFragment extends BaseFragment {
         // In edit mode every item can be marked, including unsellable ones, so the marked count is
         // compared with allEdChecks rather than allChecks.
         if (editLists.size() > 0 && editLists.size() == allEdChecks) {
+            index_all_edit_check = false;
             all_edit_checkbox.setChecked(true);
         } else {
+            index_all_edit_check = true;
             all_edit_checkbox.setChecked(false);
         }
     }
@@ -345,6 +349,7 @@ public class InCartListFragment extends BaseFragment {
      */
     private void getCartChecked(String checkedSkuId, String checked) {
         if (AppController.getmUserId().equals("-1")) {
+            all_checkbox.setEnabled(true);
             return;
         }
         addSubscription(ApiFactory.getXynSingleton().in_EditChecked(
@@ -396,6 +401,8 @@ public class InCartListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(GoodContent results) {
                         super.onSuccess(results);
+                        editLists.clear();
+                        edits.clear();
                         getCartList();
                     }
 
@@ -429,6 +436,7 @@ public class InCartListFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("Throwable", "onError: " + e);
+                        MyToast.showMsg(mContext, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -482,21 +490,28 @@ public class InCartListFragment extends BaseFragment {
     @OnClick(R.id.all_edit_checkbox)
     public void onAllEditCheck() {
         // Select-all in edit mode is local only and sends no request. It marks every sku, sellable
-        // or not, which matches allEdChecks. It fills only editLists, while the collect button
-        // sends edits.
+        // or not, which matches allEdChecks. It fills both editLists and edits, which the collect
+        // button sends.
         all_edit_checkbox.setEnabled(false);
         //编辑下全选和全不选
         if (index_all_edit_check) {
             editLists.clear();
+            edits.clear();
             HashMap<String, String> editPlus = new HashMap<>();
             for (int i = 0; i < cartLists.size(); i++) {
                 editLists.add(cartLists.get(i).getGoods_sku_id());
+                editPlus = new HashMap<>();
+                editPlus.put("goods_id", cartLists.get(i).getGoods_id());
+                editPlus.put("price", cartLists.get(i).getPrice());
+                editPlus.put("sku_id", cartLists.get(i).getGoods_sku_id());
+                edits.add(editPlus);
             }
 
             refreshList();
             index_all_edit_check = false;
         } else {
             editLists.clear();
+            edits.clear();
             refreshList();
             index_all_edit_check = true;
         }
@@ -751,6 +766,7 @@ public class InCartListFragment extends BaseFragment {
                 }
 
             } else {
+                finalHolder.checkBox.setEnabled(true);
                 if (editLists.contains(couponBean.getGoods_sku_id())) {
                     finalHolder.checkBox.setChecked(true);
                 } else {
@@ -793,9 +809,10 @@ public class InCartListFragment extends BaseFragment {
                         } else {
                             editLists.remove(data.get(position).getGoods_sku_id());
                             for (int i = 0; i < edits.size(); i++) {
-                                // Entries in edits are matched by goods_id, not sku_id.
-                                if (edits.get(i).get("goods_id").equals(data.get(position).getGoods_id())) {
+                                // Entries in edits are matched by sku_id.
+                                if (edits.get(i).get("sku_id").equals(data.get(position).getGoods_sku_id())) {
                                     edits.remove(i);
+                                    i--;
                                 }
                             }
                             refreshEditChecks();
