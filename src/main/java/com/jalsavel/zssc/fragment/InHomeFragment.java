@@ -294,7 +294,9 @@ public class InHomeFragment extends BaseFragment {
                     public void run() {
                         // The top bar stays hidden for the fixed two seconds of the refresh,
                         // whether or not the requests have finished.
-                        top_layout.setVisibility(View.VISIBLE);
+                        if (top_layout != null) {
+                            top_layout.setVisibility(View.VISIBLE);
+                        }
                         if (xrefreshView != null) {
                             xrefreshView.stopRefresh();
                         }
@@ -358,9 +360,8 @@ public class InHomeFragment extends BaseFragment {
                         shareTitle = bean.getTitle();
                         shareContent = bean.getMsg();
                         imgUrl = bean.getImg();
-                        // The returned value is whatever the field held before the download. The
-                        // field itself is overwritten later, from the download thread.
-                        bitmap = returnBitMap(imgUrl);
+                        // The field is written from the download thread once the image arrives.
+                        returnBitMap(imgUrl);
                     }
 
                     @Override
@@ -390,18 +391,31 @@ public class InHomeFragment extends BaseFragment {
                     myFileUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                    conn = (HttpURLConnection) myFileUrl.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     // decodeStream returns null when the data cannot be decoded. The field is
                     // written on this thread and read on the main thread by the share buttons.
                     bitmap = BitmapFactory.decodeStream(is);
-                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -768,12 +782,16 @@ public class InHomeFragment extends BaseFragment {
      */
     @Subscribe
     public void onEvent(LoginEvent event) {
-        rlLogin.setVisibility(View.GONE);
+        if (rlLogin != null) {
+            rlLogin.setVisibility(View.GONE);
+        }
     }
 
     @Subscribe
     public void onEvent(RegisterEvent event) {
-        rlLogin.setVisibility(View.GONE);
+        if (rlLogin != null) {
+            rlLogin.setVisibility(View.GONE);
+        }
     }
 
 
@@ -981,9 +999,8 @@ public class InHomeFragment extends BaseFragment {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Two parts get "00:" prepended, so "05:09" shows as "00:05:09". With three
-                    // parts and a first part above 100 it is capped to 99, so "120:05:09" shows as
-                    // "99:05:09". Exactly 100 is shown as is. The first part must parse as an
-                    // integer.
+                    // parts and a first part of 100 or more it is capped to 99, so "120:05:09" shows
+                    // as "99:05:09". The first part must parse as an integer.
                     String time = CommonFunction.getTime(millisUntilFinished / 1000);
                     if (time != null && time.contains(":")) {
                         String[] _times = time.split(":");
@@ -993,7 +1010,7 @@ public class InHomeFragment extends BaseFragment {
                                     tvKillTime.setText("00:" + _times[0] + ":" + _times[1]);
                                     break;
                                 case 3:
-                                    if (Integer.parseInt(_times[0]) > 100) {
+                                    if (Integer.parseInt(_times[0]) >= 100) {
                                         tvKillTime.setText("99:" + _times[1] + ":" + _times[2]);
                                     } else {
                                         tvKillTime.setText(time);
@@ -1045,7 +1062,7 @@ public class InHomeFragment extends BaseFragment {
                                     tvKillTime.setText("00:" + _times[0] + ":" + _times[1]);
                                     break;
                                 case 3:
-                                    if (Integer.parseInt(_times[0]) > 100) {
+                                    if (Integer.parseInt(_times[0]) >= 100) {
                                         tvKillTime.setText("99:" + _times[1] + ":" + _times[2]);
                                     } else {
                                         tvKillTime.setText(time);
