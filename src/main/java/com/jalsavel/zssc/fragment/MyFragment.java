@@ -174,7 +174,7 @@ public class MyFragment extends BaseFragment {
      * Share image. A background thread fills it after the share config arrives, and the WeChat
      * share buttons read it at click time.
      */
-    Bitmap bitmap;
+    volatile Bitmap bitmap;
     String shareTitle;
     String shareContent;
 
@@ -310,7 +310,7 @@ public class MyFragment extends BaseFragment {
                         imgUrl = shareText.getImg();
                         // The image download runs separately; the bitmap field is filled when it
                         // finishes.
-                        bitmap = returnBitMap(imgUrl);
+                        returnBitMap(imgUrl);
                     }
 
                     @Override
@@ -825,9 +825,14 @@ public class MyFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Unregistered when the view is destroyed, before unbinding the ButterKnife views.
-        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Unregistered when the fragment is destroyed, matching the register call in onCreate.
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
