@@ -118,9 +118,9 @@ public class OrderListFragment extends BaseListFragment<MyOrderBack> implements 
             @Override
             public void onComment(int position, int is_integral_shop) {
                 if (is_integral_shop==1){
-                    CommentActivity.open(mContext, mList.get(position).getId());
-                }else {
                     InCommentActivity.open(mContext, mList.get(position).getId());
+                }else {
+                    CommentActivity.open(mContext, mList.get(position).getId());
                 }
 
             }
@@ -247,10 +247,6 @@ public class OrderListFragment extends BaseListFragment<MyOrderBack> implements 
                             CancelSingleBack(position);
                         }
                         
-                        // Restarts paging at 1 and reloads as soon as the request has been
-                        // started.
-                        mCurPage = 1;
-                        getData();
                     }
                 }, "取消", new View.OnClickListener() {
                     @Override
@@ -276,6 +272,8 @@ public class OrderListFragment extends BaseListFragment<MyOrderBack> implements 
                     @Override
                     public void onSuccess(T jsonObject) {
                         super.onSuccess(jsonObject);
+                        mCurPage = 1;
+                        getData();
                     }
 
                     @Override
@@ -308,6 +306,8 @@ public class OrderListFragment extends BaseListFragment<MyOrderBack> implements 
                     @Override
                     public void onSuccess(T jsonObject) {
                         super.onSuccess(jsonObject);
+                        mCurPage = 1;
+                        getData();
                     }
 
                     @Override
