@@ -182,6 +182,7 @@ public class ProcessingFragment extends BaseListFragment<ProcessingList.DataBean
                         if (mList.size() == 0){
                             frameEmpty.setVisibility(View.VISIBLE);
                             tvPoint.setText("没有处理中的服务单");
+                            baseAdapter.notifyDataSetChanged();
                         }else {
                             frameEmpty.setVisibility(View.GONE);
                             baseAdapter.notifyDataSetChanged();
@@ -191,10 +192,12 @@ public class ProcessingFragment extends BaseListFragment<ProcessingList.DataBean
                     @Override
                     public void onFail(String code, String msg) {
                         super.onFail(code, msg);
-                        // On failure the empty notice is shown over whatever rows mList still
-                        // holds.
-                        frameEmpty.setVisibility(View.VISIBLE);
-                        tvPoint.setText("没有处理中的服务单");
+                        // The empty notice is shown on failure only when no earlier rows are
+                        // in mList.
+                        if (mList.size() == 0) {
+                            frameEmpty.setVisibility(View.VISIBLE);
+                            tvPoint.setText("没有处理中的服务单");
+                        }
                     }
 
                 }));
