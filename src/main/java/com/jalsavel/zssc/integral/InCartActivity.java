@@ -47,6 +47,7 @@ import com.jalsavel.zssc.util.CommonFunction;
 import com.jalsavel.zssc.util.MyToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -240,10 +241,21 @@ public class InCartActivity extends BaseActivity {
         addSubscription(cartList);
     }
 
+    private void removeEditIds(String skuIds) {
+        List<String> removed = Arrays.asList(skuIds.split(","));
+        editLists.removeAll(removed);
+        for (int i = edits.size() - 1; i >= 0; i--) {
+            if (removed.contains(edits.get(i).get("sku_id"))) {
+                edits.remove(i);
+            }
+        }
+    }
+
     private void getDeleteCart(String cartIds) {
         if (AppController.getmUserId().equals("-1")){
             return;
         }
+        final String deletedIds = cartIds;
         Subscription cartList = ApiFactory.getXynSingleton().in_DelGoods(AppController.getmUserId(),cartIds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
@@ -251,6 +263,7 @@ public class InCartActivity extends BaseActivity {
                     @Override
                     public void onSuccess(CartDelete result) {
                         super.onSuccess(result);
+                        removeEditIds(deletedIds);
                         getCartList();
                     }
 
@@ -313,8 +326,10 @@ public class InCartActivity extends BaseActivity {
     private void refreshEditChecks() {
         // Example: 4 rows and 4 selected ids tick the box. An empty cart never ticks it.
         if (editLists.size() >0&& editLists.size() == allEdChecks) {
+            index_all_edit_check = false;
             all_edit_checkbox.setChecked(true);
         } else {
+            index_all_edit_check = true;
             all_edit_checkbox.setChecked(false);
         }
     }
@@ -339,6 +354,7 @@ public class InCartActivity extends BaseActivity {
      */
     private void getCartChecked(String data,String checked) {
         if (AppController.getmUserId().equals("-1")){
+            all_checkbox.setEnabled(true);
             return;
         }
         Subscription cartList = ApiFactory.getXynSingleton().in_EditChecked(AppController.getmUserId(),data,checked)
@@ -426,6 +442,7 @@ public class InCartActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("Throwable", "onError: "+e);
+                        MyToast.showMsg(InCartActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -511,14 +528,21 @@ public class InCartActivity extends BaseActivity {
         all_edit_checkbox.setEnabled(false);
         if (index_all_edit_check) {
             editLists.clear();
+            edits.clear();
             HashMap<String,String>data = new HashMap<>();
             for (int i=0;i<cartLists.size();i++){
                 editLists.add(cartLists.get(i).getGoods_sku_id());
+                HashMap<String,String> item = new HashMap<>();
+                item.put("goods_id",cartLists.get(i).getGoods_id());
+                item.put("price",cartLists.get(i).getPrice());
+                item.put("sku_id",cartLists.get(i).getGoods_sku_id());
+                edits.add(item);
             }
             refreshList();
             index_all_edit_check = false;
         } else {
             editLists.clear();
+            edits.clear();
             refreshList();
             index_all_edit_check = true;
         }
@@ -560,6 +584,9 @@ public class InCartActivity extends BaseActivity {
                 // Sends the maps collected while ticking rows in edit mode.
                 String edit = gson.toJson(edits);
                 AddCollect(edit,1);
+                editLists.clear();
+                edits.clear();
+                refreshList();
 
                 break;
             case R.id.tv_delete:
@@ -736,6 +763,7 @@ public class InCartActivity extends BaseActivity {
             } else {
                 // In edit mode the tick comes only from editLists, whatever the row's stock or
                 // sale state.
+                holder.checkBox.setEnabled(true);
                 if (editLists.contains(cartList.getGoods_sku_id())) {
                     holder.checkBox.setChecked(true);
                 } else {
@@ -779,8 +807,8 @@ public class InCartActivity extends BaseActivity {
                             // remove(Object) on a String list, so it removes by value, not by
                             // index.
                             editLists.remove(data.get(position).getGoods_sku_id());
-                            for(int i=0;i<edits.size();i++){
-                                if(edits.get(i).get("goods_id").equals(data.get(position).getGoods_id())){
+                            for(int i=edits.size()-1;i>=0;i--){
+                                if(edits.get(i).get("sku_id").equals(data.get(position).getGoods_sku_id())){
 
                                     edits.remove(i);
 
