@@ -193,6 +193,8 @@ public class InCollectActivity extends BaseActivity {
         // A user id of "-1" means nobody is logged in; the list is then not requested. This runs
         // on every resume, so the list reloads after returning from a detail page.
         if (!AppController.getmUserId().equals("-1")) {
+            refreshFlag = true;
+            page = 1;
             getCollectList();
         } else {
             MyToast.showMsg(this, "请先登录");
@@ -231,20 +233,19 @@ public class InCollectActivity extends BaseActivity {
         }
         if (collectList.size() > 0) {
 
-            this.list = collectList;
             collectAdapter = new CollectAdapter(this, list, index_edit ? 1 : 0);
             listView.setAdapter(collectAdapter);
             collectAdapter.notifyDataSetInvalidated();
             ll_empty.setVisibility(View.GONE);
         } else {
-            if (list != null) {
-                list.clear();
+            if (page > 1) {
+                page = page - 1;
             }
             if (collectAdapter != null) {
                 collectAdapter.notifyDataSetChanged();
             }
 
-            ll_empty.setVisibility(View.VISIBLE);
+            ll_empty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -307,6 +308,7 @@ public class InCollectActivity extends BaseActivity {
             } else if (mode == 0) {
                 holder.checkBox.setVisibility(View.GONE);
             }
+            holder.checkBox.setChecked(goodsIds.contains(data.get(position).getGoods_id()));
             //依次判断：商品失效、已下架、已抢光
             if (data.get(position).getIs_delete() == 0) {
                 // is_delete 0 is tested first, then is_on_sale 0, then stock 0, so only the first
@@ -472,8 +474,8 @@ public class InCollectActivity extends BaseActivity {
     }
 
     /**
-     * Both single and batch removal end here. On success the list is requested again with the
-     * current page.
+     * Both single and batch removal end here. On success the list is requested again from the
+     * first page.
      */
     private void DelCollects(Object json) {
         addSubscription(ApiFactory.getXynSingleton().DelCollects(AppController.getmUserId(), json)
@@ -483,6 +485,8 @@ public class InCollectActivity extends BaseActivity {
                     @Override
                     public void onSuccess(DelCollects delCollects) {
                         super.onSuccess(delCollects);
+                        refreshFlag = true;
+                        page = 1;
                         getCollectList();
                     }
 
@@ -505,6 +509,8 @@ public class InCollectActivity extends BaseActivity {
                     @Override
                     public void onSuccess(UpdateCollect updateCollect) {
                         super.onSuccess(updateCollect);
+                        refreshFlag = true;
+                        page = 1;
                         getCollectList();
                     }
 
