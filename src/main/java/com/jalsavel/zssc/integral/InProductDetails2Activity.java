@@ -512,10 +512,10 @@ public class InProductDetails2Activity extends BaseActivity {
             tv_cart.setVisibility(View.GONE);
         }
         image = (ImageView) popView.findViewById(R.id.image);
-        // prices must hold numeric text here. It is filled by onMessageEvent or initGetSku, and
-        // Double.parseDouble throws on null or non-numeric input. The value is rounded to scale 0
-        // before "元" is appended.
-        SpannableString spannableString = CommonFunction.fontSize(CommonFunction.roundByScale(Double.parseDouble(prices), 0) + "元", 20, 20, 15);
+        // prices must hold numeric text here, or be null when the goods has no sku, which leaves
+        // the price empty. It is filled by onMessageEvent or initGetSku, and Double.parseDouble
+        // throws on non-numeric input. The value is rounded to scale 0 before "元" is appended.
+        SpannableString spannableString = prices == null ? null : CommonFunction.fontSize(CommonFunction.roundByScale(Double.parseDouble(prices), 0) + "元", 20, 20, 15);
         price = (TextView) popView.findViewById(R.id.price);
         stock = (TextView) popView.findViewById(R.id.stock);
         code = (TextView) popView.findViewById(R.id.code);
@@ -561,9 +561,9 @@ public class InProductDetails2Activity extends BaseActivity {
         reduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The field must hold a number here. refresh() makes this button unclickable once
+                // An empty field counts as amount. refresh() makes this button unclickable once
                 // amount is 1, so the value never drops below 1 from here.
-                int pp = Integer.parseInt(number.getText().toString()) - 1;
+                int pp = (TextUtils.isEmpty(number.getText()) ? amount : Integer.parseInt(number.getText().toString())) - 1;
                 number.setText(pp + "");
                 amount = pp;
                 // Puts the cursor after the last digit.
@@ -576,7 +576,7 @@ public class InProductDetails2Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // refresh() makes this button unclickable once amount reaches stocks.
-                int pp = Integer.parseInt(number.getText().toString()) + 1;
+                int pp = (TextUtils.isEmpty(number.getText()) ? amount : Integer.parseInt(number.getText().toString())) + 1;
                 number.setText(pp + "");
                 amount = pp;
                 number.setSelection((amount + "").length());
@@ -730,9 +730,9 @@ public class InProductDetails2Activity extends BaseActivity {
                     // an in-range value and changes nothing.
                     number.setText(String.valueOf(1));
                     number.setSelection((amount + "").length());
-                } else if (price > stocks) {
-                    amount = stocks;
-                    number.setText(String.valueOf(stocks));
+                } else if (price > Math.max(stocks, 1)) {
+                    amount = Math.max(stocks, 1);
+                    number.setText(String.valueOf(amount));
                     number.setSelection((amount + "").length());
                 }
                 refresh();
@@ -768,6 +768,7 @@ public class InProductDetails2Activity extends BaseActivity {
             holder.title.setText(mList.get(position).getAttr_name());
             List<String> arr = new ArrayList<>();
             List<String> arr_id = new ArrayList<>();
+            holder.flowLayout.clearViews();
             // The per-row loop only runs when the list is non-empty. An empty list shows "无sku".
             if (mList.size() > 0) {
                 for (int i = 0; i < mList.get(position).getAtt().size(); i++) {
@@ -807,7 +808,7 @@ public class InProductDetails2Activity extends BaseActivity {
                         if (mList.get(position).getAtt().get(i).getFlag() == 0) {
                             tv_label.setBackground(getResources().getDrawable(R.drawable.label_uncheck_white));
                             tv_label.setTextColor(getResources().getColor(R.color.color_DADADA));
-                            tv_label.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                            tv_label.getPaint().setFlags(tv_label.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                         } else {
                             tv_label.setBackground(getResources().getDrawable(R.drawable.label_uncheck_gray));
                             tv_label.setTextColor(getResources().getColor(R.color.textcolor));
@@ -891,6 +892,7 @@ public class InProductDetails2Activity extends BaseActivity {
      */
     private void initGetAttribute(ArrayList<GetAttribute> s) {
         mList = s;
+        if (popView == null) return;
         RecyclerView recyclerView = (RecyclerView) popView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new AttributeAdapter(this));
@@ -1026,6 +1028,7 @@ public class InProductDetails2Activity extends BaseActivity {
             // message.
             Incode = false;
         }
+        if (attrs == null) return;
         // Read outside the sku check, so the status is updated even when there is no sku.
         status = attrs.getCode();
         if (status == 1) {
@@ -1104,7 +1107,7 @@ public class InProductDetails2Activity extends BaseActivity {
 
     /**
      * A new sku resets the quantity to 1 and refreshes price, stock and code in the open popup.
-     * The views from setSpecification must exist when this runs.
+     * Before setSpecification has run, only the fields are updated.
      */
     private void initGetSku(GetSku s) {
         sku_id = s.getId();
@@ -1117,12 +1120,14 @@ public class InProductDetails2Activity extends BaseActivity {
         }
         stocks = s.getStock();
         codes = s.getSku_no();
-        SpannableString spannableString = CommonFunction.fontSize(CommonFunction.roundByScale(Double.parseDouble(prices), 0) + "元", 20, 20, 15);
-        price.setText(spannableString);
-        stock.setText("库存" + stocks + "件");
-        code.setText(codes);
-        reduce.setImageResource(R.mipmap.ic_not_reduce);
-        number.setText("1");
+        if (price != null) {
+            SpannableString spannableString = CommonFunction.fontSize(CommonFunction.roundByScale(Double.parseDouble(prices), 0) + "元", 20, 20, 15);
+            price.setText(spannableString);
+            stock.setText("库存" + stocks + "件");
+            code.setText(codes);
+            reduce.setImageResource(R.mipmap.ic_not_reduce);
+            number.setText("1");
+        }
         amount = 1;
         List<String> list = new ArrayList<>();
         // Indexes goods_attr_name by goods_attr_id's length, which is safe because both are
@@ -1241,6 +1246,10 @@ public class InProductDetails2Activity extends BaseActivity {
         // Pairs with the register call in onCreate. Without it, the bus would keep delivering
         // events to a destroyed screen.
         EventBus.getDefault().unregister(this);
+        if (popView != null && popView.getContext() == this) {
+            popWindow = null;
+            popView = null;
+        }
     }
 
     /**
