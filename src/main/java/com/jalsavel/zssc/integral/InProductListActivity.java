@@ -240,18 +240,19 @@ public class InProductListActivity extends BaseActivity {
                     public void onFail(String stateCode, String code) {
                         super.onFail(stateCode, code);
                         // A failed reload clears the list and shows the empty view. A failed
-                        // load-more keeps the existing items, but the empty view is still made
-                        // visible.
+                        // load-more keeps the existing items, and the empty view is shown only
+                        // when the list holds nothing.
                         if (refreshFlag) {
                             list.clear();
                             refreshFlag = false;
                         }
                         recyAdapter.notifyDataSetChanged();
-                        ll_empty.setVisibility(View.VISIBLE);
+                        if (list.isEmpty()) ll_empty.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        showLoadError();
                         super.onError(e);
                     }
                 });
@@ -268,10 +269,11 @@ public class InProductListActivity extends BaseActivity {
         for (SearchGoods.DataBean data : goodsList) {
             list.add(data);
         }
-        // The empty view is hidden only when the list has items. An empty page leaves it in
-        // whatever state it was already in.
+        // The empty view is hidden only when the list has items. Otherwise it is shown.
         if (list.size() > 0)
             ll_empty.setVisibility(View.GONE);
+        else
+            ll_empty.setVisibility(View.VISIBLE);
         recyAdapter.notifyDataSetChanged();
         // The listener is set again on every load. It reads from the shared list, so the position
         // maps to the item currently held there.
@@ -288,6 +290,17 @@ public class InProductListActivity extends BaseActivity {
         });
     }
 
+    private void showLoadError() {
+        if (!refreshFlag && pageNum > 1) pageNum--;
+        MyToast.showMsg(InProductListActivity.this, "网络连接失败");
+        if (refreshFlag) {
+            list.clear();
+            refreshFlag = false;
+        }
+        recyAdapter.notifyDataSetChanged();
+        if (list.isEmpty()) ll_empty.setVisibility(View.VISIBLE);
+    }
+
     private void getAppGoodsList() {
         Subscription subscription = ApiFactory.getXynSingleton().in_AppGoodsList(pageNum, pageSize, product_name, order, sort_order, postage, low_price, high_price, categoryId)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -300,7 +313,7 @@ public class InProductListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showLoadError();
                     }
 
                     @Override
@@ -347,7 +360,7 @@ public class InProductListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showLoadError();
                     }
 
                     @Override
@@ -420,6 +433,7 @@ public class InProductListActivity extends BaseActivity {
                 checkPrice = true;
                 refreshFlag = true;
                 pageNum = 1;
+                order = "desc";
                 sort_order = "sales_num";
                 if (media_type == 2) {
                     getSearchGoods();
