@@ -57,6 +57,7 @@ public class InSearchActivity extends BaseActivity {
   @BindView(R.id.complete)
   TextView complete;
   private HistoryDao historyDao;
+  private DaoMaster.DevOpenHelper helper;
   private TextView mTvDelete;
   @BindView(R.id.search_history)
   LabelsView searchHistory;
@@ -194,6 +195,13 @@ public class InSearchActivity extends BaseActivity {
     searchHot.setLabels(hot_Search);
   }
 
+  @Override protected void onDestroy() {
+    if (helper != null) {
+      helper.close();
+    }
+    super.onDestroy();
+  }
+
   @Override protected void onResume() {
     super.onResume();
     // Shows the keyboard once, after a 98 ms delay on the Timer thread, giving the field time to
@@ -242,7 +250,7 @@ public class InSearchActivity extends BaseActivity {
 
   private void initDB() {
     // Opens the database file "Person_db". A new helper and session are created on each call.
-    DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "Person_db", null);
+    helper = new DaoMaster.DevOpenHelper(this, "Person_db", null);
     DaoSession daoSession = new DaoMaster(helper.getWritableDb()).newSession();
     historyDao = daoSession.getHistoryDao();
   }
@@ -269,7 +277,7 @@ public class InSearchActivity extends BaseActivity {
     }
     Log.d("insertDB", "insertDB: " + historyList.size());
     Log.d("insertDB", "insertDB: " + history_list.size());
-    if (historyList.size() > 20) {
+    if (historyList.size() > 20 && !s.equals(historyList.get(0).getName())) {
       deleteDBByName(historyList.get(0).getName());
     }
     Log.d("insertDB", "insertDB: " + historyList.size());
