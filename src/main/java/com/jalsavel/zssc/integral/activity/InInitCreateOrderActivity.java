@@ -240,8 +240,8 @@ public class InInitCreateOrderActivity extends BaseActivity implements
                         msp.setSpan(new AbsoluteSizeSpan(24, true), msp.length() - total_price.length(), msp.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         msp.setSpan(new AbsoluteSizeSpan(12, true), msp.length() - total_price.length() - 1, msp.length() - total_price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        msp.setSpan(new AbsoluteSizeSpan(15, true), msp.length() - total_price.length() - 3, msp.length() - total_price.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        msp.setSpan(new AbsoluteSizeSpan(24, true), 0, msp.length() - total_price.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        msp.setSpan(new AbsoluteSizeSpan(15, true), msp.length() - total_price.length() - 2, msp.length() - total_price.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        msp.setSpan(new AbsoluteSizeSpan(24, true), 0, msp.length() - total_price.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvOrderTotalPrice.setText(msp);
                     }
 
@@ -272,9 +272,9 @@ public class InInitCreateOrderActivity extends BaseActivity implements
         et_price.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // mSumPoint is only set once SetCartOrder has run, so typing before the order
-                // loads makes parseInt fail on it.
-                if (!TextUtils.isEmpty(s.toString())) {
+                // mSumPoint is only set once SetCartOrder has run, so the cap is skipped until the
+                // order loads.
+                if (!TextUtils.isEmpty(s.toString()) && !TextUtils.isEmpty(mSumPoint)) {
                     int input = Integer.parseInt(s.toString());
                     int user_point = Integer.parseInt(mSumPoint);
                     // Input is capped at mSumPoint. The setText below re-enters this watcher, but
@@ -411,8 +411,8 @@ public class InInitCreateOrderActivity extends BaseActivity implements
                 msp.setSpan(new AbsoluteSizeSpan(24, true), msp.length() - total_price.length(), msp.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 msp.setSpan(new AbsoluteSizeSpan(12, true), msp.length() - total_price.length() - 1, msp.length() - total_price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                msp.setSpan(new AbsoluteSizeSpan(15, true), msp.length() - total_price.length() - 3, msp.length() - total_price.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                msp.setSpan(new AbsoluteSizeSpan(24, true), 0, msp.length() - total_price.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                msp.setSpan(new AbsoluteSizeSpan(15, true), msp.length() - total_price.length() - 2, msp.length() - total_price.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                msp.setSpan(new AbsoluteSizeSpan(24, true), 0, msp.length() - total_price.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvOrderTotalPrice.setText(msp);
             }
 
@@ -521,9 +521,9 @@ public class InInitCreateOrderActivity extends BaseActivity implements
 
 
     private void submitOrder() {
-        // The points sent are mSumPoint, the value from the last loaded order.
+        // The points sent are those shown in integral_price: the loaded total or the keypad value.
         addSubscription(ApiFactory.getXynSingleton().getInOrderSubmit
-                (AppController.getmUserId(), sku_id, mAddressId, mSumPoint)
+                (AppController.getmUserId(), sku_id, mAddressId, integral_price.getText().toString())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new MyObserver<InOrderSubmitBean>() {
                     @Override
@@ -596,6 +596,7 @@ public class InInitCreateOrderActivity extends BaseActivity implements
                     @Override
                     public void onError(Throwable e) {
                         Log.e("onError", "onError: ");
+                        MyToast.showMsg(InInitCreateOrderActivity.this, "网络异常，请稍后重试");
                     }
 
                     @Override
@@ -603,7 +604,7 @@ public class InInitCreateOrderActivity extends BaseActivity implements
 
                         // States "1" and "4" both submit. State "3" shows the server message, and
                         // both of its buttons only dismiss, so nothing is submitted. Any other
-                        // state, and any error, does nothing beyond logging.
+                        // state does nothing; an error shows a toast.
                         if (myResult.getState().equals("1")) {
                             submitOrder();
                         } else if (myResult.getState().equals("3")) {
