@@ -455,7 +455,24 @@ public class InOrderDetailActivity extends BaseActivity implements OrderDetailAd
                     @Override
                     public void onFail(String reason, String code) {
                         super.onFail(reason, code);
+                        if (xrefreshView != null) {
+                            xrefreshView.stopLoadMore();
+                        }
+                        if (pageNum > 1) {
+                            pageNum -= 1;
+                        }
                         MyToast.showMsg(InOrderDetailActivity.this, code);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (xrefreshView != null) {
+                            xrefreshView.stopLoadMore();
+                        }
+                        if (pageNum > 1) {
+                            pageNum -= 1;
+                        }
                     }
                 });
         addSubscription(subscription);
@@ -495,13 +512,16 @@ public class InOrderDetailActivity extends BaseActivity implements OrderDetailAd
                 cancelOrder(orderId);
                 break;
             case R.id.tv_confirm:
-                confirmReceiver(orderId);
+                showSureDialog();
                 break;
             case R.id.tv_delete:
                 // Deleting happens only after the user confirms in the dialog.
                 showNormalDialog();
                 break;
             case R.id.tv_pay_now:
+                if (orderDetailBean == null) {
+                    break;
+                }
 
                 // Orders without an activity type pay with the orderSn passed in the intent.
                 if (TextUtils.isEmpty(activity_type_id)) {
@@ -703,8 +723,8 @@ public class InOrderDetailActivity extends BaseActivity implements OrderDetailAd
      * @param orderId
      */
     public void confirmReceiver(String orderId) {
-        // Receipt is confirmed on the server before the dialog appears. The dialog only decides
-        // whether to post the refresh event and close this screen.
+        // Receipt is confirmed on the server after the user accepts the dialog. On success the
+        // refresh event is posted and this screen closes.
         Subscription subscription = ApiFactory.getXynSingleton()
                 .confirmReceipt(AppController.getmUserId(), orderId)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -713,7 +733,8 @@ public class InOrderDetailActivity extends BaseActivity implements OrderDetailAd
                     @Override
                     public void onSuccess(JsonObject jsonObject) {
                         super.onSuccess(jsonObject);
-                        showSureDialog();
+                        EventBus.getDefault().post(new RefreshEvent());
+                        finish();
                     }
 
                     @Override
@@ -732,10 +753,9 @@ public class InOrderDetailActivity extends BaseActivity implements OrderDetailAd
         popupDialog = PopupDialog.create(this, "\n确定收到了货物吗?\n", "", "确认收货", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new RefreshEvent());
-                // The refresh event lets order lists elsewhere show the new status after this
-                // screen closes.
-                finish();
+                // Confirming posts a refresh event so order lists elsewhere show the new status
+                // after this screen closes.
+                confirmReceiver(orderId);
             }
         }, "取消", new View.OnClickListener() {
             @Override
