@@ -45,8 +45,8 @@ public class InHomeListViewAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Reports one row fewer than data holds. data must not be null.
-        return data.size()-1;
+        // Reports a single row when data holds at least six entries, else none. data must not be null.
+        return data.size() < 6 ? 0 : 1;
     }
 
     @Override
