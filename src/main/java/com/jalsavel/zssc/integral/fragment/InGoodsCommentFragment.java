@@ -62,10 +62,10 @@ public class InGoodsCommentFragment extends BaseFragment {
     private String kill_goods_id;
 
     /**
-     * The first load sends page 0. A refresh sends 1, and each load-more adds one to the current
+     * The first load and a refresh send page 1, and each load-more adds one to the current
      * page.
      */
-    int pageNum = 0;
+    int pageNum = 1;
     int pageSize = 10;
     @BindView(R.id.flowLayout)
     AutoFlowLayout flowLayout;
@@ -138,7 +138,9 @@ public class InGoodsCommentFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        xrefreshView.stopRefresh();
+                        if (xrefreshView != null) {
+                            xrefreshView.stopRefresh();
+                        }
 
                     }
                 }, 2000);
@@ -160,7 +162,9 @@ public class InGoodsCommentFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        xrefreshView.stopLoadMore();
+                        if (xrefreshView != null) {
+                            xrefreshView.stopLoadMore();
+                        }
 
                     }
                 }, 1000);
@@ -227,6 +231,9 @@ public class InGoodsCommentFragment extends BaseFragment {
         secondary = commentType.getSecondary();
         bad_good = commentType.getBad_good();
         img = commentType.getImg();
+        if (tvTopPraiseDegree == null) {
+            return;
+        }
         tvTopPraiseDegree.setText(praise_degree + "%");
         textList.clear();
         typeList.clear();
@@ -287,6 +294,7 @@ public class InGoodsCommentFragment extends BaseFragment {
                 // Choosing a chip makes the next list response replace the list, and re-requests
                 // both the counts and the list with the chosen type.
                 inReset = true;
+                pageNum = 1;
                 index = position;
                 type = typeList.get(position);
                 getCommentType();
@@ -336,13 +344,18 @@ public class InGoodsCommentFragment extends BaseFragment {
         for (CommentList.DataBean bean : data) {
             list.add(bean);
         }
-        // A new adapter and layout manager are attached on every response. Each adapter is handed
-        // the same list instance.
-        RecyAdapter recyAdapter = new RecyAdapter
-                (getActivity(), list);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
-        recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setAdapter(recyAdapter);
+        if (recyclerView == null) {
+            return;
+        }
+        // The adapter and layout manager are attached once per view. Later responses only notify
+        // the adapter, which is handed the same list instance.
+        if (recyAdapter == null || recyclerView.getAdapter() != recyAdapter) {
+            recyAdapter = new RecyAdapter
+                    (getActivity(), list);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
+            recyclerView.setLayoutManager(gridLayoutManager);
+            recyclerView.setAdapter(recyAdapter);
+        }
         recyAdapter.notifyDataSetChanged();
 
     }
@@ -352,6 +365,7 @@ public class InGoodsCommentFragment extends BaseFragment {
     public void onDestroyView() {
 
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     /**
