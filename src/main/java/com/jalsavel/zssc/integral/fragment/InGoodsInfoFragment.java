@@ -448,6 +448,9 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
      * 倒计时
      */
     private void setCutDownTimer(GoodData goodData) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         rlKill.setVisibility(View.VISIBLE);
         goods = goodData.getGoods();
         double shop_price = Double.parseDouble(goods.getFlash_sale_price());
@@ -478,7 +481,7 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
                                 tvSeconds.setText(strings[1]);
                             } else if (strings.length == 3) {
                                 int i = Integer.parseInt(strings[0]);
-                                if (i > 100) {
+                                if (i >= 100) {
                                     if (tvHours != null) {
                                         tvHours.setText("99");
                                     }
@@ -491,7 +494,6 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
                                         tvHours.setText(i + "");
                                     }
                                 }
-                                tvHours.setText(strings[0]);
                                 tvMinute.setText(strings[1]);
                                 tvSeconds.setText(strings[2]);
                             }
@@ -531,7 +533,7 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
                                     tvSeconds.setText(strings[1]);
                                 } else if (strings.length == 3) {
                                     int i = Integer.parseInt(strings[0]);
-                                    if (i > 100) {
+                                    if (i >= 100) {
                                         if (tvHours != null) {
                                             tvHours.setText("99");
                                         }
@@ -713,7 +715,7 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
                     return;
                 }
                 if (!AppController.getmUserId().equals("-1")) {
-                    if (goodsData.getSku() != null && !goodsData.equals("")) {
+                    if (goodsData != null && goodsData.getSku() != null && !goodsData.equals("")) {
                         if (index_concerned) {
                             Gson gson = new Gson();
                             Map<String, Object> map = new HashMap<>();
@@ -768,7 +770,7 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
                     return;
                 }
                 if (!AppController.getmUserId().equals("-1")) {
-                    if (goodsData.getSku() != null && !goodsData.equals("")) {
+                    if (goodsData != null && goodsData.getSku() != null && !goodsData.equals("")) {
                         if (index_concerned) {
                             Gson gson = new Gson();
                             Map<String, Object> map = new HashMap<>();
@@ -817,6 +819,17 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
         }
     }
 
+    private void setCollectState(boolean collected) {
+        index_concerned = !collected;
+        if (iv_concerned == null) {
+            return;
+        }
+        iv_concerned.setImageResource(collected ? R.mipmap.ic_attention : R.mipmap.ic_not_concerned);
+        ivKillConcerned.setImageResource(collected ? R.mipmap.ic_attention : R.mipmap.ic_not_concerned);
+        tv_concerned.setText(collected ? "已收藏" : "收藏");
+        tvKillConcerned.setText(collected ? "已收藏" : "收藏");
+    }
+
     private void AddCollect(Object ids) {
         addSubscription(ApiFactory.getXynSingleton()
                 .AddCollect(AppController.getmUserId(), ids, 0)
@@ -831,6 +844,7 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
                     @Override
                     public void onFail(String msg, String content) {
                         super.onFail(msg, content);
+                        setCollectState(false);
                     }
 
                     @Override
@@ -854,6 +868,7 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
                     @Override
                     public void onFail(String msg, String content) {
                         super.onFail(msg, content);
+                        setCollectState(true);
                     }
 
                     @Override
@@ -1064,7 +1079,6 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -1073,6 +1087,10 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         unbinder.unbind();
     }
 
