@@ -73,6 +73,9 @@ public class InGoodsRecommendFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 recGoodsList.clear();
+                if (gridView.getAdapter() != null) {
+                    ((BaseAdapter) gridView.getAdapter()).notifyDataSetChanged();
+                }
                 pageNum = 1;
                 getRecGoodsList(goods_id);
                 new Handler().postDelayed(new Runnable() {
@@ -89,7 +92,7 @@ public class InGoodsRecommendFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                if (mTotalPage == pageNum) {
+                if (pageNum >= mTotalPage) {
                     MyToast.showMsg(getActivity(), "没有更多了");
                 } else {
                     pageNum++;
@@ -131,6 +134,7 @@ public class InGoodsRecommendFragment extends BaseFragment {
     }
 
     private void getRecGoodsList(String goods_id) {
+        final int page = pageNum;
         addSubscription(ApiFactory.getXynSingleton()
                 .in_RecGoodsList(goods_id, pageNum, pageSize, "", "", "")
                 .observeOn(AndroidSchedulers.mainThread())
@@ -143,12 +147,23 @@ public class InGoodsRecommendFragment extends BaseFragment {
                             mTotalPage = Integer.parseInt(data.getTotalPage());
                         }
                         recGoodsList.addAll(data.getData());
-                        gridView.setAdapter(new GridAdapter(getActivity(), recGoodsList));
+                        if (gridView.getAdapter() == null) {
+                            gridView.setAdapter(new GridAdapter(getActivity(), recGoodsList));
+                        } else {
+                            ((BaseAdapter) gridView.getAdapter()).notifyDataSetChanged();
+                        }
                     }
 
                     @Override
                     public void onFail(String code, String msg) {
                         super.onFail(code, msg);
+                        if (pageNum == page && page > 1) pageNum = page - 1;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageNum == page && page > 1) pageNum = page - 1;
                     }
                 }));
     }
