@@ -342,7 +342,7 @@ public class CommonFunction {
      * TextView 给文字添加中划线（删除线）
      */
     public static void setCenterLine(TextView textView) {
-        // setFlags replaces the paint's existing flags rather than adding to them.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's existing flags.
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
