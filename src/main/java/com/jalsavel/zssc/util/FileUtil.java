@@ -104,16 +104,19 @@ public class FileUtil {
         // picName is appended with no separator added.
         File f = new File(ImageController.getImageStorePath() + picName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f));
-        // Written as JPEG at quality 80.
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            // Written as JPEG at quality 80.
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         // The MediaStore row and the scan broadcast make the image appear in the gallery.
         ContentValues contentValues = new ContentValues();
         String strFilePath = ImageController.getImageStorePath() + picName;
         contentValues.put(MediaStore.Images.ImageColumns.DATA, strFilePath);
         contentValues.put(MediaStore.Images.ImageColumns.DESCRIPTION, picName);
-        contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
+        contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
         context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
         // 通知图库更新
@@ -133,8 +136,11 @@ public class FileUtil {
 
         File f = new File(ImageController.getImageStorePath() + picName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f));
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
     }
 }
