@@ -34,7 +34,7 @@ public class InputFilterMinMax implements InputFilter {
                 return "";
             } else {
                 if (dest.charAt(dstart - 1) >= '0' && dest.charAt(dstart - 1) <= '9') {
-                    if (dest.charAt(0) == '0'){
+                    if (dest.charAt(0) == '0' && dstart > 1){
                         return "";
                     }
                 } else {
@@ -55,6 +55,7 @@ public class InputFilterMinMax implements InputFilter {
         Matcher matcher = pattern.matcher(source_builder.toString());
         if (!matcher.matches()
                 || (!TextUtils.isEmpty(source_builder)
+                && !source_builder.toString().matches("-?\\.?")
                 && Double.parseDouble(source_builder.toString()) > maxNum)) {
             return "";
         }
