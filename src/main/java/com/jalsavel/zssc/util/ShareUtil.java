@@ -10,8 +10,8 @@ import com.jalsavel.zssc.AppController;
 public class ShareUtil {
 
     /**
-     * The singleton keeps the first context passed in. Later getInstance calls ignore their
-     * argument, so shares always open on that first context.
+     * The singleton keeps the context from the most recent getInstance call, so shares open
+     * on the context of the latest caller.
      */
     private static ShareUtil shareUtil;
     private Context mContext;
@@ -24,6 +24,7 @@ public class ShareUtil {
         if (shareUtil == null) {
             shareUtil = new ShareUtil(context);
         }
+        shareUtil.mContext = context;
         return shareUtil;
     }
 
