@@ -142,6 +142,32 @@ public class CartOrderTest extends AppTestBase {
     }
 
     @Test
+    public void cartTabSelectsAllInEditModeAndMovesThemToFavourites() throws Exception {
+        post("cart/cart_add", "member_id=1&sku_id=101&num=1");
+        post("cart/cart_add", "member_id=1&sku_id=301&num=1");
+        login("13800138000", "abc123");
+        final MainActivity main = (MainActivity) launch();
+        click(main.cartItem);
+        final View cart = fragment(main, CartListFragment.class).getView();
+        waitFor("the cart", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(cart).containsAll(Arrays.asList("压榨花生油", "红富士苹果"));
+            }
+        });
+        click(cart.findViewById(R.id.tv_top_edit));
+        click(cart.findViewById(R.id.all_edit_checkbox));
+        click(cart.findViewById(R.id.tv_collect));
+        waitFor("the cart moved to favourites", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return backend.store.cart.isEmpty() && !texts(cart).contains("压榨花生油");
+            }
+        });
+        assertEquals(2, backend.store.collects.size());
+    }
+
+    @Test
     public void cartScreenStopsCheckoutWhenStockRanShort() throws Exception {
         post("cart/cart_add", "member_id=1&sku_id=601&num=5");
         backend.store.goods.get(5).getAsJsonArray("skus").get(0).getAsJsonObject().addProperty("stock", 3);
