@@ -134,6 +134,31 @@ public class MyPageTest extends AppTestBase {
     }
 
     @Test
+    public void favouritesLoadTheNextPageBelowTheFirst() throws Exception {
+        List<JsonObject> added = new java.util.ArrayList<>();
+        for (int id = 1; id <= 11; id++)
+            added.add(new Gson().fromJson("{collect_id:'p" + id + "',user_id:'2',goods_id:'" + id + "',price:'1',top:0}", JsonObject.class));
+        backend.store.collects.addAll(added);
+        login("13900139000", "abc123");
+        final CollectActivity c = start(CollectActivity.class, new Intent());
+        final ListView list = c.findViewById(R.id.listView);
+        waitFor("the first page", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == 10;
+            }
+        });
+        ((com.andview.refreshview.XRefreshView) c.findViewById(R.id.xrefreshView)).startLoadMore();
+        waitFor("both pages", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() == 11;
+            }
+        });
+        backend.store.collects.removeAll(added);
+    }
+
+    @Test
     public void visitedGoodsLeaveFootprintsToDeleteAndClear() throws Exception {
         login("13800138000", "abc123");
         start(ProductDetails2Activity.class, new Intent().putExtra("goods_id", "1"));
