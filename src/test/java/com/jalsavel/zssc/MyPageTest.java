@@ -159,6 +159,45 @@ public class MyPageTest extends AppTestBase {
     }
 
     @Test
+    public void footprintsDeletedBySelectAllLeaveNewOnesUnticked() throws Exception {
+        login("13900139000", "abc123");
+        start(ProductDetails2Activity.class, new Intent().putExtra("goods_id", "1"));
+        waitFor("a footprint", footprints("2", 1));
+        final FootPrintActivity f = start(FootPrintActivity.class, new Intent());
+        final ListView list = f.findViewById(R.id.noListView);
+        waitFor("the apple", rows(list, "红富士苹果"));
+        click(f.findViewById(R.id.tv_edit));
+        click(f.findViewById(R.id.re_delete).findViewById(R.id.checkbox));
+        click(f.findViewById(R.id.delete));
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.determine));
+        waitFor("none left", footprints("2", 0));
+        start(ProductDetails2Activity.class, new Intent().putExtra("goods_id", "4"));
+        waitFor("a new footprint", footprints("2", 1));
+        ((com.andview.refreshview.XRefreshView) f.findViewById(R.id.xrefreshView)).startRefresh();
+        waitFor("the spinach, unticked", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return list.isShown() && rows(list, "有机菠菜").call() && !((android.widget.CheckBox) list.findViewById(R.id.checkbox)).isChecked();
+            }
+        });
+        click(f.findViewById(R.id.delete));
+        assertEquals("您还没有选择浏览记录哦!", toast());
+        waitFor("the new footprint kept", footprints("2", 1));
+    }
+
+    /** The user has this many footprints at the backend. */
+    static Callable<Boolean> footprints(final String user, final int n) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                int have = 0;
+                for (JsonObject r : backend.store.footprints) if (r.get("user_id").getAsString().equals(user)) have++;
+                return have == n;
+            }
+        };
+    }
+
+    @Test
     public void visitedGoodsLeaveFootprintsToDeleteAndClear() throws Exception {
         login("13800138000", "abc123");
         start(ProductDetails2Activity.class, new Intent().putExtra("goods_id", "1"));
