@@ -278,6 +278,35 @@ public class BrowseTest extends AppTestBase {
     }
 
     @Test
+    public void reviewsLoadTheirNextPageWithoutRepeats() throws Exception {
+        for (int i = 1; i <= 12; i++) {   // twelve reviews of the tissues: two pages of ten
+            JsonObject review = new JsonObject();
+            review.addProperty("user_name", "李**");
+            review.addProperty("content", "评价" + i);
+            review.addProperty("comment_rank", 5);
+            review.addProperty("add_time", 1760000000);
+            review.add("img", new com.google.gson.JsonArray());
+            goods("5").getAsJsonArray("comments").add(review);
+        }
+        ProductDetails2Activity detail = start(ProductDetails2Activity.class, new Intent().putExtra("goods_id", "5"));
+        View reviews = fragment(detail, GoodsCommentFragment.class).getView();
+        final RecyclerView list = reviews.findViewById(R.id.recyclerView);
+        waitFor("the first page", new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == 10;
+            }
+        });
+        ((XRefreshView) reviews.findViewById(R.id.xrefreshView)).startLoadMore();
+        waitFor("the second page", new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() > 10;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void reviewsShowByTypeAndOpenTheirPicture() throws Exception {
         ProductDetails2Activity detail = start(ProductDetails2Activity.class, new Intent().putExtra("goods_id", "1"));
         View reviews = fragment(detail, GoodsCommentFragment.class).getView();
