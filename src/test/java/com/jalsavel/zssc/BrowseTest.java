@@ -307,6 +307,21 @@ public class BrowseTest extends AppTestBase {
     }
 
     @Test
+    public void specPopupCountsOnFromAClearedQuantity() throws Exception {
+        login("13800138000", "abc123");
+        ProductDetails2Activity detail = start(ProductDetails2Activity.class, new Intent().putExtra("goods_id", "2"));
+        shows(detail.findViewById(R.id.vp_content), "五常大米");
+        tap(detail.findViewById(R.id.buy));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shows(pop, "库存30件");
+        EditText number = pop.findViewById(R.id.number);
+        number.setText("3");
+        number.setText("");   // cleared to type anew
+        tap(pop.findViewById(R.id.plus));
+        assertEquals("4", number.getText().toString());
+    }
+
+    @Test
     public void reviewsShowByTypeAndOpenTheirPicture() throws Exception {
         ProductDetails2Activity detail = start(ProductDetails2Activity.class, new Intent().putExtra("goods_id", "1"));
         View reviews = fragment(detail, GoodsCommentFragment.class).getView();
