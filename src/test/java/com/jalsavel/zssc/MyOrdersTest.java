@@ -160,6 +160,24 @@ public class MyOrdersTest extends AppTestBase {
     }
 
     @Test
+    public void cancellingTheReceiptQuestionInTheDetailKeepsTheOrderSent() throws Exception {
+        final JsonObject o = shipped("201:1", "401:1");
+        final View waiting = page(openOrders(R.id.ll_wait_receiver), 2);
+        shows(waiting, "已发货");
+        tap(row(waiting, "已发货").findViewById(R.id.ll_order_item_container));
+        final Activity detail = start(OrderDetailActivity.class, started(OrderDetailActivity.class));
+        shows(detail.getWindow().getDecorView(), "待收货", "五常大米");
+        tap(detail.findViewById(R.id.tv_confirm));
+        waitFor("the question", new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("取消");
+            }
+        });
+        dialogButton("取消");
+        assertEquals(2, o.get("status").getAsInt());
+    }
+
+    @Test
     @Config(shadows = ShadowInetAddresses.class)
     public void commentWithPicturesThenSeeItInMyEvaluations() throws Exception {
         JsonObject o = shipped("201:1", "401:1");
