@@ -178,6 +178,16 @@ public class MyOrdersTest extends AppTestBase {
     }
 
     @Test
+    public void commentOnAReceivedOrderRowOpensTheShopComment() throws Exception {
+        JsonObject o = shipped("201:1", "401:1");
+        post("order/confirmReceipt", "memberId=1&orderId=" + o.get("id").getAsString());
+        final View toRate = page(openOrders(R.id.ll_wait_comment), 3);
+        shows(toRate, "已完成");
+        tap(row(toRate, "已完成").findViewById(R.id.tv_comment));
+        assertEquals(o.get("id").getAsString(), started(CommentActivity.class).getStringExtra("orderId"));
+    }
+
+    @Test
     @Config(shadows = ShadowInetAddresses.class)
     public void commentWithPicturesThenSeeItInMyEvaluations() throws Exception {
         JsonObject o = shipped("201:1", "401:1");
