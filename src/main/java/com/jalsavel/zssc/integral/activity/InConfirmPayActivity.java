@@ -304,7 +304,7 @@ public class InConfirmPayActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        MyToast.showMsg(InConfirmPayActivity.this, "支付请求失败，请重试");
                     }
 
                     @Override
@@ -391,6 +391,7 @@ public class InConfirmPayActivity extends BaseActivity {
                     public void onError(Throwable e) {
 
                         Log.d("ToPay", "onError: " + e.getMessage());
+                        MyToast.showMsg(InConfirmPayActivity.this, "支付请求失败，请重试");
                     }
 
                     @Override
@@ -408,22 +409,12 @@ public class InConfirmPayActivity extends BaseActivity {
                         if (mPayType == PAY_TYPE_WECHAT) {
                             WxConfig.wxPay(InConfirmPayActivity.this, wxPay.getPrepayid(), wxPay.getPartnerid(), wxPay.getPackageX(), wxPay.getNoncestr(),
                                     wxPay.getTimestamp(), wxPay.getSign());
+                        } else if (mPayType == PAY_TYPE_ALIPAY) {
+                            onAliPay();
+                        } else if (TextUtils.isEmpty(AppController.getPay_password())) {
+                            showSetPayPassWordDialog();
                         } else {
-                            final String orderInfo = wxPay.toString();
-                            Runnable payRunnable = new Runnable() {
-                                @Override
-                                public void run() {
-                                    PayTask alipay = new PayTask(InConfirmPayActivity.this);
-                                    Map<String, String> result = alipay.payV2(orderInfo, true);
-                                    Logger.d(result);
-                                    Message msg = new Message();
-                                    msg.what = SDK_PAY_FLAG;
-                                    msg.obj = result;
-                                    mHandler.sendMessage(msg);
-                                }
-                            };
-                            Thread payThread = new Thread(payRunnable);
-                            payThread.start();
+                            getBalance();
                         }
                     }
                 });
@@ -503,6 +494,7 @@ public class InConfirmPayActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 MyOrderActivity.open(InConfirmPayActivity.this, 0);
+                dlg.dismiss();
                 finish();
 
             }
