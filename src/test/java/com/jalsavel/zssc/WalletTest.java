@@ -79,6 +79,26 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
+    public void doneAfterAFullPayPasswordWithdrawsOnce() throws Exception {
+        seedCard();
+        backend.store.users.get(1).addProperty("amount", 300.0);
+        login("13900139000", "abc123");
+        CheckPayPasswordActivity pay = start(CheckPayPasswordActivity.class,
+                new Intent().putExtra("account", 100.0).putExtra("bank_id", "90"));
+        type(pay, "123456");
+        find(pay.findViewById(R.id.Keyboard_pay), "完成").performClick();
+        waitFor("the done dialog", dialog("提现申请成功"));
+        final long settled = System.currentTimeMillis() + 1000;
+        waitFor("any second withdrawal", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() > settled;
+            }
+        });
+        assertEquals(200.0, backend.store.users.get(1).get("amount").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void addACardWithTheBankPickerAndAnSmsCodeThenChooseTheDefault() throws Exception {
         seedCard();
         login("13900139000", "abc123");
