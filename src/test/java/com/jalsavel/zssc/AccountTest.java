@@ -137,6 +137,18 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void editAnAddressSavedWithoutADistrict() throws Exception {
+        addresses().get(0).addProperty("district", "");
+        logIn();
+        Activity list = open(AddressListActivity.class, new Intent().putExtra("mode", 0));
+        shows(list, "张三");
+        click(row(list, 0).findViewById(R.id.iv_edit));
+        Activity edit = next(list, EditAddressActivity.class);
+        assertEquals("辽宁省沈阳市", text(edit, R.id.tv_address));
+        assertEquals("南京北街1号", text(edit, R.id.et_address));
+    }
+
+    @Test
     public void logInChecksFieldsAndPasswordBeforeTheServer() throws Exception {
         Activity main = launch();
         click(tab(main, 4));
