@@ -480,7 +480,11 @@ public class MyInfosActivity extends BaseActivity {
                         cropImageUri = Uri.fromFile(new File(imagepath));
                         // The gallery content Uri is turned into a file path and then back into a
                         // Uri, so it can be wrapped by FileProvider below.
-                        Uri inputUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
+                        String path = PhotoUtils.getPath(this, data.getData());
+                        if (path == null) {
+                            break;
+                        }
+                        Uri inputUri = Uri.parse(path);
                         //7.0
                         if(Build.VERSION.SDK_INT >= 24){
                             inputUri = FileProvider.getUriForFile(this,"com.zssc.fileprovider",new File(inputUri.getPath()));
