@@ -99,6 +99,17 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
+    public void aLoneDecimalPointAsTheWithdrawalAmountGoesNowhere() throws Exception {
+        seedCard();
+        login("13900139000", "abc123");
+        WithdrawalActivity w = shows(start(WithdrawalActivity.class, new Intent()), "中国银行");
+        ((TextView) w.findViewById(R.id.et_withdrawal)).setText(".");
+        click(w.findViewById(R.id.tv_confirm_withdrawal));
+        assertNull(shadowOf(w).getNextStartedActivity());
+        assertFalse(w.isFinishing());
+    }
+
+    @Test
     public void addACardWithTheBankPickerAndAnSmsCodeThenChooseTheDefault() throws Exception {
         seedCard();
         login("13900139000", "abc123");
