@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.Editable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -109,6 +110,34 @@ public class AfterSalesTest extends AppTestBase {
         assertEquals(2, a.getAsJsonArray("item").get(0).getAsJsonObject().get("product_count").getAsInt());
         assertEquals("压榨花生油", a.getAsJsonArray("item").get(1).getAsJsonObject().get("product_name").getAsString());
         assertTrue(backend.store.ossObjects.containsKey(a.get("proof_pics").getAsString().replaceAll(".*/", "")));
+    }
+
+    @Test
+    public void aRefundUnderOneYuanIsTypedAndItsDigitsDeleted() throws Exception {
+        final String sn = sentOrder("101:1");
+        final Activity centre = openCentre();
+        waitFor("the sent order", new Callable<Boolean>() {
+            public Boolean call() {
+                return row(page(centre, 0), "订单编号：" + sn) != null;
+            }
+        });
+        tap(row(page(centre, 0), "订单编号：" + sn).findViewById(R.id.tv_apply_for_after_sales));
+        Activity type = next(centre, SelectAfterSalesTypeActivity.class);
+        tap(type.findViewById(R.id.ll_only_a_refund));
+        final Activity form = next(type, SalesReturnActivity.class);
+        waitFor("the line's price", new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) form.findViewById(R.id.price)).getText().length() > 0;
+            }
+        });
+        Editable refund = ((TextView) form.findViewById(R.id.et_refund)).getEditableText();
+        refund.append("0");
+        refund.append(".");
+        refund.append("5");
+        assertEquals("0.5", refund.toString());
+        refund.delete(2, 3);
+        refund.delete(0, 1);
+        assertEquals(".", refund.toString());
     }
 
     @Test
