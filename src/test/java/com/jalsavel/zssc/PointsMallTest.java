@@ -308,6 +308,14 @@ public class PointsMallTest extends AppTestBase {
         assertEquals("7", backend.store.collects.get(0).get("goods_id").getAsString());
     }
 
+    /** Searching again for the oldest of more than twenty stored words keeps it, newest first. */
+    @Test
+    public void searchingTheOldestOfManyWordsAgainKeepsIt() throws Exception {
+        for (int i = 0; i <= 20; i++) submit(start(InSearchActivity.class, new Intent()), "词" + i);
+        submit(start(InSearchActivity.class, new Intent()), "词0");
+        assertEquals("词0", texts(start(InSearchActivity.class, new Intent()).findViewById(R.id.search_history)).get(0));
+    }
+
     // ---- helpers ----
 
     /** Each test starts on the seed data. */
