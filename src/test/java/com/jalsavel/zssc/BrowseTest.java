@@ -211,6 +211,20 @@ public class BrowseTest extends AppTestBase {
     }
 
     @Test
+    public void salesTabAfterPagingAndAPriceSortListsTheBestSellersFromPageOne() throws Exception {
+        ProductListActivity all = start(ProductListActivity.class, new Intent().putExtra("product_name", "").putExtra("media_type", 2));
+        RecyclerView list = all.findViewById(R.id.recyclerView);
+        waitFor("page one", items(list, 10));
+        tap((View) all.findViewById(R.id.iv_price).getParent());
+        waitFor("cheapest first", first(list, "大白菜"));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);   // scrolled to the end
+        waitFor("page two", items(list, 11));
+        tap(all.findViewById(R.id.volume));
+        waitFor("page one by sales", items(list, 10));
+        assertTrue(first(list, "抽纸 24包").call());   // the best seller first
+    }
+
+    @Test
     public void productDetailsShowTheGoodsAndTogglesTheFavourite() throws Exception {
         DeviceGeocoder.line = "江苏省南京市玄武区中山路1号";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
