@@ -187,15 +187,15 @@ public class InFootPrintActivity extends BaseActivity {
                             // Maps the edit flag to the adapter mode: 1 shows row checkboxes, 0
                             // hides them.
                             boolean f = index_edit;
-                            int kk;
+                            int mode;
                             if (f) {
-                                kk = 1;
+                                mode = 1;
                             } else {
-                                kk = 0;
+                                mode = 0;
                             }
                             // A fresh adapter is built instead of notifying the old one, so every
                             // nested ProductAdapter picks up the current mode and select-all flag.
-                            listAdapter = new ListAdapter(InFootPrintActivity.this, list, kk);
+                            listAdapter = new ListAdapter(InFootPrintActivity.this, list, mode);
                             noListView.setAdapter(listAdapter);
                             listAdapter.notifyDataSetInvalidated();
                             ll_empty.setVisibility(View.GONE);
@@ -385,9 +385,9 @@ public class InFootPrintActivity extends BaseActivity {
                             footprint_ids[i] = footId.get(i);
                         }
                         // Stays null if building the JSON array throws.
-                        String idname = null;
+                        String footprintIds = null;
                         try {
-                            idname = new JSONArray(footprint_ids).toString();
+                            footprintIds = new JSONArray(footprint_ids).toString();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -395,9 +395,9 @@ public class InFootPrintActivity extends BaseActivity {
                         // An empty string sends it down the partial branch, which reloads the list
                         // afterwards.
                         if (all_checkbox) {
-                            getDelFootprints(idname, AppController.getmUserId());//全部删除
+                            getDelFootprints(footprintIds, AppController.getmUserId());//全部删除
                         } else {
-                            getDelFootprints(idname, "");//部分删除
+                            getDelFootprints(footprintIds, "");//部分删除
                         }
                         footId.clear();
                         dia.dismiss();
@@ -455,10 +455,10 @@ public class InFootPrintActivity extends BaseActivity {
             this.data = data;
         }
 
-        public TimeRecyAdapter(Context context, ArrayList<FootprintList> data, int footprintList2) {
+        public TimeRecyAdapter(Context context, ArrayList<FootprintList> data, int mode) {
             this.context = context;
             this.data = data;
-            this.mode = footprintList2;
+            this.mode = mode;
 
         }
 
@@ -509,10 +509,10 @@ public class InFootPrintActivity extends BaseActivity {
         private int mode = 0;
 
 
-        public ListAdapter(Context context, ArrayList<FootprintList> list, int footprintList2) {
+        public ListAdapter(Context context, ArrayList<FootprintList> list, int mode) {
             this.context = context;
             this.data = list;
-            this.mode = footprintList2;
+            this.mode = mode;
             inflate = LayoutInflater.from(context);
         }
 
@@ -726,9 +726,9 @@ public class InFootPrintActivity extends BaseActivity {
                             }
                             footprint_ids = new String[1];
                             footprint_ids[0] = data.get(position).getFootprint_id();
-                            String idname = null;
+                            String footprintIds = null;
                             try {
-                                idname = new JSONArray(footprint_ids).toString();
+                                footprintIds = new JSONArray(footprint_ids).toString();
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -740,7 +740,7 @@ public class InFootPrintActivity extends BaseActivity {
                             }
                             // An empty user id makes this a partial delete, and the list is
                             // fetched again on success.
-                            getDelFootprints(idname, "");//部分删除
+                            getDelFootprints(footprintIds, "");//部分删除
                             dialog1.dismiss();
                         }
                     });
