@@ -72,8 +72,7 @@ public class OrderAddressListActivity extends BaseListActivity<Address> {
         this.baseAdapter = new AddressListAdapter(this, mList);
         ((AddressListAdapter) this.baseAdapter).setOnitemLongClickListener(new AddressListAdapter.OnitemLongClickListener() {
             @Override
-            public void onitemLongClick(String position) {   //长按删除 弹框
-                final String address_id=position;
+            public void onitemLongClick(final String address_id) {   //长按删除 弹框
                 final AlertDialog dialog = new AlertDialog.Builder(OrderAddressListActivity.this).create();
                 View view1 = LayoutInflater.from(OrderAddressListActivity.this).inflate(R.layout.address_pop, null);
                 dialog.setView(view1);

@@ -186,9 +186,8 @@ public class InFootPrintActivity extends BaseActivity {
                             }
                             // Maps the edit flag to the adapter mode: 1 shows row checkboxes, 0
                             // hides them.
-                            boolean f = index_edit;
                             int mode;
-                            if (f) {
+                            if (index_edit) {
                                 mode = 1;
                             } else {
                                 mode = 0;
