@@ -640,11 +640,11 @@ public class ProductDetails2Activity extends BaseActivity {
             @Override
             public void onDismiss() {
                 CommonFunction.lighton(ProductDetails2Activity.this);
-                List<String> sss = new ArrayList<>();
+                List<String> attrNames = new ArrayList<>();
                 for (int i = 0; i < goods_attr_name.length; i++) {
-                    sss.add(goods_attr_name[i]);
+                    attrNames.add(goods_attr_name[i]);
                 }
-                arrt = CommonFunction.listToString(sss, ',');
+                arrt = CommonFunction.listToString(attrNames, ',');
                 String s = arrt + "," + amount + "件";
                 EventBus.getDefault().post(new MessageCartEvent(s));
             }
@@ -964,11 +964,11 @@ public class ProductDetails2Activity extends BaseActivity {
         reduce.setImageResource(R.mipmap.ic_not_reduce);
         number.setText("1");
         amount = 1;
-        List<String> sss = new ArrayList<>();
+        List<String> attrNames = new ArrayList<>();
         for (int i = 0; i < goods_attr_id.length; i++) {
-            sss.add(goods_attr_name[i]);
+            attrNames.add(goods_attr_name[i]);
         }
-        arrt = CommonFunction.listToString(sss, ',');
+        arrt = CommonFunction.listToString(attrNames, ',');
     }
 
     /**

@@ -95,8 +95,8 @@ public class LvCreateOrderAdapter extends android.widget.BaseAdapter {
 
                 holder.tvShopPrice.setText(spannableString);
 
-                int shopsNUm = goodsBean.getProduct_quantity();
-                holder.tvOrderNumber.setText("x" + shopsNUm);
+                int productQuantity = goodsBean.getProduct_quantity();
+                holder.tvOrderNumber.setText("x" + productQuantity);
                 Glide.with(mContext).load(goodsBean.getProduct_pic()).into(holder.goodsImg);
                 int postage = goodsBean.getPostage();
                 // The free-shipping text shows when the order flag or the item's postage flag
