@@ -739,7 +739,7 @@ public class CartActivity extends BaseActivity {
             holder.norm.setText(bean.getGoods_attr());
             if (bean.getActivity_title().size() > 0) {
                 // Only the first activity title is shown and is read as a String.
-                String activitys = (String) bean.getActivity_title().get(0);
+                String activitys = bean.getActivity_title().get(0);
                 holder.tv_activity.setText(activitys);
             } else {
                 holder.tv_activity.setText("");

@@ -20,7 +20,6 @@ import com.jalsavel.zssc.activity.MainActivity;
 import com.jalsavel.zssc.activity.ProductDetails2Activity;
 import com.jalsavel.zssc.activity.ProductListActivity;
 import com.jalsavel.zssc.activity.SecondsKillZoneActivity;
-import com.jalsavel.zssc.model.base.Goods;
 import com.jalsavel.zssc.model.base.HomeGood;
 import com.jalsavel.zssc.util.CommonFunction;
 
@@ -92,14 +91,14 @@ public class HomeListViewAdapter extends android.widget.BaseAdapter {
 
 
         // The offset of one matches getCount(). Items 0 to 5 of getData() must exist and be Goods,
-        // or the get or the cast below throws.
+        // or the get below throws.
         holder.recommend.setText(data.get(position + 1).getTitle());
-        Glide.with(context).load(((Goods) data.get(position + 1).getData().get(0)).getAd_code()).into(holder.image1);
-        Glide.with(context).load(((Goods) data.get(position + 1).getData().get(1)).getAd_code()).into(holder.image2);
-        Glide.with(context).load(((Goods) data.get(position + 1).getData().get(2)).getAd_code()).into(holder.image3);
-        Glide.with(context).load(((Goods) data.get(position + 1).getData().get(3)).getAd_code()).into(holder.image4);
-        Glide.with(context).load(((Goods) data.get(position + 1).getData().get(4)).getAd_code()).into(holder.image5);
-        Glide.with(context).load(((Goods) data.get(position + 1).getData().get(5)).getAd_code()).into(holder.image6);
+        Glide.with(context).load(data.get(position + 1).getData().get(0).getAd_code()).into(holder.image1);
+        Glide.with(context).load(data.get(position + 1).getData().get(1).getAd_code()).into(holder.image2);
+        Glide.with(context).load(data.get(position + 1).getData().get(2).getAd_code()).into(holder.image3);
+        Glide.with(context).load(data.get(position + 1).getData().get(3).getAd_code()).into(holder.image4);
+        Glide.with(context).load(data.get(position + 1).getData().get(4).getAd_code()).into(holder.image5);
+        Glide.with(context).load(data.get(position + 1).getData().get(5).getAd_code()).into(holder.image6);
 
 
         // Listeners are set again on every bind, so a recycled view jumps for its current
@@ -160,30 +159,30 @@ public class HomeListViewAdapter extends android.widget.BaseAdapter {
         if (CommonFunction.isFastClick()) {
             return;
         }
-        if (((Goods) data.get(position + 1).getData().get(i)).getMedia_type() == 1) {
+        if (data.get(position + 1).getData().get(i).getMedia_type() == 1) {
             Intent intent = new Intent(context, ProductDetails2Activity.class);
-            intent.putExtra("goods_id", ((Goods) data.get(position + 1).getData().get(i)).getAd_link());
+            intent.putExtra("goods_id", data.get(position + 1).getData().get(i).getAd_link());
             context.startActivity(intent);
-        } else if (((Goods) data.get(position + 1).getData().get(i)).getMedia_type() == 2) {
+        } else if (data.get(position + 1).getData().get(i).getMedia_type() == 2) {
             Intent products = new Intent(context, ProductListActivity.class);
-            products.putExtra("CategoryId", ((Goods) data.get(position + 1).getData().get(i)).getAd_link());
+            products.putExtra("CategoryId", data.get(position + 1).getData().get(i).getAd_link());
             products.putExtra("media_type", 2);
             context.startActivity(products);
-        } else if (((Goods) data.get(position + 1).getData().get(i)).getMedia_type() == 3) {
+        } else if (data.get(position + 1).getData().get(i).getMedia_type() == 3) {
             Intent products = new Intent(context, ProductListActivity.class);
-            products.putExtra("CategoryId", ((Goods) data.get(position + 1).getData().get(i)).getAd_link());
+            products.putExtra("CategoryId", data.get(position + 1).getData().get(i).getAd_link());
             products.putExtra("media_type", 3);
             context.startActivity(products);
-        } else if (((Goods) data.get(position + 1).getData().get(i)).getMedia_type() == 4) {
+        } else if (data.get(position + 1).getData().get(i).getMedia_type() == 4) {
             Intent products = new Intent(context, ProductListActivity.class);
-            products.putExtra("rule_id", ((Goods) data.get(position + 1).getData().get(i)).getAd_link());
+            products.putExtra("rule_id", data.get(position + 1).getData().get(i).getAd_link());
             products.putExtra("type", "4");
             products.putExtra("media_type", 4);
             context.startActivity(products);
-        } else if (((Goods) data.get(position + 1).getData().get(i)).getMedia_type() == 5) {
+        } else if (data.get(position + 1).getData().get(i).getMedia_type() == 5) {
             // ad_link must be integer text here, or parseInt throws NumberFormatException. Only a
             // negative value opens the zone, and the context must be a MainActivity for the cast.
-            if (Integer.parseInt(((Goods) data.get(position + 1).getData().get(i)).getAd_link()) < 0) {
+            if (Integer.parseInt(data.get(position + 1).getData().get(i).getAd_link()) < 0) {
                 SecondsKillZoneActivity.open((MainActivity) context);
             }
         }

@@ -402,9 +402,9 @@ public class GoodsCommentFragment extends BaseFragment {
             holder.tv_name.setText(data.get(position).getUser_name());
             float rate = data.get(position).getComment_rank();
             holder.rating_bar.setRating(rate);
-            // add_time is in seconds. The cast to long comes before the multiply, so 1,600,000,000
-            // s becomes 1,600,000,000,000 ms without int overflow.
-            long l = (long) data.get(position).getAdd_time() * 1000;
+            // add_time is in seconds and is a long, so 1,600,000,000 s becomes 1,600,000,000,000
+            // ms without int overflow.
+            long l = data.get(position).getAdd_time() * 1000;
             String ts = l + "";
             String time = CommonFunction.stampToDate(ts);
             holder.time.setText(time);
