@@ -49,13 +49,13 @@ public class MyOrderActivity extends BaseActivity {
     @BindView(R.id.vp_order)
     ViewPager vpOrder;
     private ScoreListPagerAdapter scoreListPagerAdapter;
-    int curTab=0;
+    int curTab=ORDER_ALL;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Defaults to 0 (ORDER_ALL) when the extra is missing. The value is read before the layout
         // is set, so it is ready for the selection below.
-        curTab=getIntent().getIntExtra("tabindex",0);
+        curTab=getIntent().getIntExtra("tabindex",ORDER_ALL);
         setContentView(R.layout.activity_my_order);
         ButterKnife.bind(this);
         ivTopBack.setVisibility(View.VISIBLE);

@@ -667,16 +667,16 @@ public class MyFragment extends BaseFragment {
         switch (view.getId()) {
 
             case R.id.ll_my_order://我的订单
-                MyOrderActivity.open(mContext, 0);
+                MyOrderActivity.open(mContext, MyOrderActivity.ORDER_ALL);
                 break;
             case R.id.ll_wait_pay://待付款
-                MyOrderActivity.open(mContext, 1);
+                MyOrderActivity.open(mContext, MyOrderActivity.ORDER_WAIT_PAY);
                 break;
             case R.id.ll_wait_receiver://待收货
-                MyOrderActivity.open(mContext, 2);
+                MyOrderActivity.open(mContext, MyOrderActivity.ORDER_WAIT_RECEIVER);
                 break;
             case R.id.ll_wait_comment: //待评价
-                MyOrderActivity.open(mContext, 3);
+                MyOrderActivity.open(mContext, MyOrderActivity.ORDER_WAIT_COMMENT);
                 break;
         }
     }
