@@ -608,7 +608,7 @@ public class SalesReturnActivity extends BaseActivity implements LvPopSalesRetur
                 .imageSpanCount(4)
                 .selectionMode(PictureConfig.SINGLE)
                 .isCamera(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void choosePic() {
@@ -621,7 +621,7 @@ public class SalesReturnActivity extends BaseActivity implements LvPopSalesRetur
                 .isCamera(true)
                 .imageFormat(".png")
                 .selectionMedia(imageItems)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     }
 
@@ -630,7 +630,7 @@ public class SalesReturnActivity extends BaseActivity implements LvPopSalesRetur
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // Only paths from the latest pick are queued for upload.
                 mUrls.clear();
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
