@@ -562,8 +562,8 @@ public class InCartListFragment extends BaseFragment {
                 Gson gson = new Gson();
                 // Collect sends the edits list as a JSON array of goods_id/price/sku_id maps.
                 // editLists is not used here.
-                String ADLJson = gson.toJson(edits);
-                AddCollect(ADLJson, 1);
+                String collectJson = gson.toJson(edits);
+                AddCollect(collectJson, 1);
                 break;
         }
     }
@@ -896,8 +896,8 @@ public class InCartListFragment extends BaseFragment {
                     editPlus.put("sku_id", data.get(position).getGoods_sku_id());
                     List<HashMap<String, String>> editData = new ArrayList<>();
                     editData.add(editPlus);
-                    String ADLJ = gson.toJson(editData);
-                    AddCollect(ADLJ, 1);
+                    String collectJson = gson.toJson(editData);
+                    AddCollect(collectJson, 1);
                     finalHolder.edit_page.setVisibility(View.GONE);
                 }
             });

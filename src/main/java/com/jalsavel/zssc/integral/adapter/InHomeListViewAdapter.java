@@ -170,45 +170,45 @@ public class InHomeListViewAdapter extends BaseAdapter {
         }
     }
     /**
-     * model is the index into data of the tapped image. Media types other than 1 to 5 do nothing.
+     * index is the position in data of the tapped image. Media types other than 1 to 5 do nothing.
      */
-    private void jump(int position, int model) {
+    private void jump(int position, int index) {
         // A click is ignored when isFastClick() returns true.
         if (CommonFunction.isFastClick()) {
             return;
         }
-        if (data.get(model).getMedia_type() == 1) {
+        if (data.get(index).getMedia_type() == 1) {
             //商品 ad_link 为商品ID
             Intent intent = new Intent(context, ProductDetails2Activity.class);
             // ad_link carries the goods id. The extra keys must match what the target activity
             // reads.
-            intent.putExtra("goods_id", data.get(model).getAd_link());
+            intent.putExtra("goods_id", data.get(index).getAd_link());
             context.startActivity(intent);
-        } else if (data.get(model).getMedia_type() == 2) {
+        } else if (data.get(index).getMedia_type() == 2) {
             //一级分类 ad_link为分类id
             Intent intent1 = new Intent(context, ProductListActivity.class);
-            intent1.putExtra("CategoryId", data.get(model).getAd_link());
+            intent1.putExtra("CategoryId", data.get(index).getAd_link());
             intent1.putExtra("media_type", 2);
             context.startActivity(intent1);
-        } else if (data.get(model).getMedia_type() == 3) {
+        } else if (data.get(index).getMedia_type() == 3) {
             //二级分类
             Intent intent2 = new Intent(context, ProductListActivity.class);
-            intent2.putExtra("CategoryId", data.get(model).getAd_link());
+            intent2.putExtra("CategoryId", data.get(index).getAd_link());
             intent2.putExtra("media_type", 3);
             context.startActivity(intent2);
 
-        } else if (data.get(model).getMedia_type() == 4) {
+        } else if (data.get(index).getMedia_type() == 4) {
             //大促
             Intent intent = new Intent(context, ProductListActivity.class);
-            intent.putExtra("rule_id", data.get(model).getAd_link());
+            intent.putExtra("rule_id", data.get(index).getAd_link());
             // "type" is passed as the string "4", while media_type is passed as an int.
             intent.putExtra("type", "4");
             intent.putExtra("media_type", 4);
             context.startActivity(intent);
 
-        } else if (data.get(model).getMedia_type() == 5) {
+        } else if (data.get(index).getMedia_type() == 5) {
             //秒杀
-            if (Integer.parseInt(data.get(model).getAd_link()) < 0) {
+            if (Integer.parseInt(data.get(index).getAd_link()) < 0) {
                 //跳转至秒杀专区
                 SecondsKillZoneActivity.open((MainActivity) context);
             }
