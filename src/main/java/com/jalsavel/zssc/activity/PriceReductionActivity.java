@@ -81,8 +81,8 @@ public class PriceReductionActivity extends BaseActivity
                                       }
 
                                       @Override
-                                      public void onFail(String s, String s1) {
-                                          super.onFail(s, s1);
+                                      public void onFail(String code, String msg) {
+                                          super.onFail(code, msg);
                                           // A failed request shows the empty layout, the same as
                                           // an empty result does.
                                           ll_empty.setVisibility(View.VISIBLE);
