@@ -30,13 +30,13 @@ public class MyToast {
             LinearLayout layout = new LinearLayout(context);
             layout.setOrientation(LinearLayout.VERTICAL);
 
-            LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
                     150, 150);
-            layoutParams9.gravity = Gravity.CENTER_HORIZONTAL;
+            imageParams.gravity = Gravity.CENTER_HORIZONTAL;
             ImageView imageView = new ImageView(context);
 
 
-            imageView.setLayoutParams(layoutParams9);
+            imageView.setLayoutParams(imageParams);
 
 
             layout.addView(imageView);
