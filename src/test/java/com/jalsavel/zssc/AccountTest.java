@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24-J31: addresses, log in, register, passwords, phone, my info, settings. */
+/** Addresses, log in, register, passwords, phone, my info, settings. */
 public class AccountTest extends AppTestBase {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20-J23: after-sales applications, their progress and records, and the customer-service buttons. */
+/** After-sales applications, their progress and records, and the customer-service buttons. */
 @Config(shadows = ShadowInetAddresses.class, qualifiers = "w360dp-h640dp")
 public class AfterSalesTest extends AppTestBase {
 

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Browsing the shop (J01-J08, J42): home, categories, search, product lists, product details, viewers. */
+/** Browsing the shop: home, categories, search, product lists, product details, viewers. */
 @Config(qualifiers = "h1600dp", shadows = BrowseTest.DeviceGeocoder.class)
 public class BrowseTest extends AppTestBase {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Cart, order and seckill jobs (J09-J11, J14) against the backend stand-in. */
+/** Cart, order and seckill jobs against the backend stand-in. */
 @Config(qualifiers = "w360dp-h640dp")
 public class CartOrderTest extends AppTestBase {
 

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15-J19: the order list, detail, express, receipt and comments, worked through the app's screens. */
+/** The order list, detail, express, receipt and comments, worked through the app's screens. */
 @Config(qualifiers = "h2000dp")
 public class MyOrdersTest extends AppTestBase {
 

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The "My" tab and the screens it opens (J32-J41) against the backend stand-in. */
+/** The "My" tab and the screens it opens against the backend stand-in. */
 public class MyPageTest extends AppTestBase {
 
     @Test

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Paying an order (J13) and buying with a coupon code (J12) against the backend stand-in. */
+/** Paying an order and buying with a coupon code against the backend stand-in. */
 @Config(qualifiers = "w360dp-h640dp")
 public class PayTest extends AppTestBase {
 

@@ -51,11 +51,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1-P8: the points mall (integral/) worked through its own screens against the backend stand-in. */
+/** The points mall (integral/) worked through its own screens against the backend stand-in. */
 @Config(qualifiers = "w360dp-h640dp")
 public class PointsMallTest extends AppTestBase {
 
-    /** P1: the home grid's 积分商城 opens the mall; its tabs swap pages and the cart tab shows the badge. */
+    /** The home grid's 积分商城 opens the mall; its tabs swap pages and the cart tab shows the badge. */
     @Test
     public void homeGridOpensTheMallWithItsTabsAndCartBadge() throws Exception {
         login("13800138000", "abc123");
@@ -85,7 +85,7 @@ public class PointsMallTest extends AppTestBase {
         assertEquals(2, backend.store.cart.get(0).get("quantity").getAsInt());
     }
 
-    /** P2: the points home's tiles, recommendations, search entry and share. */
+    /** The points home's tiles, recommendations, search entry and share. */
     @Test
     public void pointsHomeOpensGoodsListsSearchAndShare() throws Exception {
         login("13800138000", "abc123");
@@ -112,7 +112,7 @@ public class PointsMallTest extends AppTestBase {
         assertFalse(mall.isFinishing());
     }
 
-    /** P3: search keeps its history, and the list searches again in place. */
+    /** Search keeps its history, and the list searches again in place. */
     @Test
     public void searchKeepsHistoryAndTheListSearchesAgainInPlace() throws Exception {
         InSearchActivity search = start(InSearchActivity.class, new Intent().putExtra("media_type", 2));
@@ -132,7 +132,7 @@ public class PointsMallTest extends AppTestBase {
         shows(list, "积分兑换 保温杯");
     }
 
-    /** P4: the points detail: pick the spec and quantity, add to the points cart (its favourite: see P8). */
+    /** The points detail: pick the spec and quantity, add to the points cart (its favourite: see the favourites test). */
     @Test
     public void detailFavouritesAndAddsToThePointsCart() throws Exception {
         login("13800138000", "abc123");
@@ -153,7 +153,7 @@ public class PointsMallTest extends AppTestBase {
         assertEquals(2, row.get("quantity").getAsInt());
     }
 
-    /** P5: the cart tab changes a count, unchecks a row, deletes in edit mode and checks out. */
+    /** The cart tab changes a count, unchecks a row, deletes in edit mode and checks out. */
     @Test
     public void pointsCartEditsAndChecksOut() throws Exception {
         login("13800138000", "abc123");
@@ -189,7 +189,7 @@ public class PointsMallTest extends AppTestBase {
         shows(next(mall, InInitCreateOrderActivity.class), "积分兑换 毛巾", "数量x3", "600元+15.00元");
     }
 
-    /** P5: the detail's cart screen warns of an item taken off the shelf and goes on to the points order without it. */
+    /** The detail's cart screen warns of an item taken off the shelf and goes on to the points order without it. */
     @Test
     public void cartScreenLeavesAnOffShelfItemOutOfThePointsOrder() throws Exception {
         login("13800138000", "abc123");
@@ -209,7 +209,7 @@ public class PointsMallTest extends AppTestBase {
         assertFalse(texts(fill.getWindow().getDecorView()).contains("积分兑换 保温杯"));
     }
 
-    /** P6: fill the points order from the detail's buy, submit, pay from the balance with the pay password. */
+    /** Fill the points order from the detail's buy, submit, pay from the balance with the pay password. */
     @Test
     public void pointsOrderSubmitsAndPaysFromTheBalance() throws Exception {
         backend.store.users.get(0).addProperty("pay_password", "123456");
@@ -235,7 +235,7 @@ public class PointsMallTest extends AppTestBase {
         assertEquals(990.0, backend.store.users.get(0).get("amount").getAsDouble(), 0.001);
     }
 
-    /** P6: more points than the user holds (7 x 800 of 5000) is refused, and no order is made. */
+    /** More points than the user holds (7 x 800 of 5000) is refused, and no order is made. */
     @Test
     public void pointsOrderBeyondTheUsersPointsIsRefused() throws Exception {
         login("13800138000", "abc123");
@@ -248,7 +248,7 @@ public class PointsMallTest extends AppTestBase {
         assertTrue(backend.store.orders.isEmpty());
     }
 
-    /** P7: an unpaid points order is cancelled from the orders tab, a reason required; its points come back. */
+    /** An unpaid points order is cancelled from the orders tab, a reason required; its points come back. */
     @Test
     public void ordersTabCancelsAPointsOrderWithAReason() throws Exception {
         login("13800138000", "abc123");
@@ -270,7 +270,7 @@ public class PointsMallTest extends AppTestBase {
         assertEquals(5000, backend.store.users.get(0).get("points").getAsInt());
     }
 
-    /** P7: a sent points order opens its own detail and express screens from the orders tab, then is received. */
+    /** A sent points order opens its own detail and express screens from the orders tab, then is received. */
     @Test
     public void sentPointsOrderShowsDetailAndExpressAndIsReceived() throws Exception {
         login("13800138000", "abc123");
@@ -290,7 +290,7 @@ public class PointsMallTest extends AppTestBase {
         assertEquals(3, order.get("status").getAsInt());
     }
 
-    /** P8: favourites and footprints list the points goods seen and kept, and open their points detail. */
+    /** Favourites and footprints list the points goods seen and kept, and open their points detail. */
     @Test
     public void favouritesAndFootprintsListThePointsGoods() throws Exception {
         login("13800138000", "abc123");

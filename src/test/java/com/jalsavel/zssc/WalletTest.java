@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Wallet logs, withdrawal and bank cards (J33-J35) against the backend stand-in. */
+/** Wallet logs, withdrawal and bank cards against the backend stand-in. */
 public class WalletTest extends AppTestBase {
 
     @Test
