@@ -166,9 +166,9 @@ public class PraiseDetailActivity extends BaseActivity
                     }
 
                     @Override
-                    public void onFail(String s, String s1) {
-                        super.onFail(s, s1);
-                        MyToast.showMsg(PraiseDetailActivity.this, s1);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
+                        MyToast.showMsg(PraiseDetailActivity.this, msg);
                     }
                 }));
     }

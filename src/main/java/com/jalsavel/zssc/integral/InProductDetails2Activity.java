@@ -880,8 +880,8 @@ public class InProductDetails2Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String tag, String msg) {
-                        super.onFail(tag, msg);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
                     }
                 }));
     }
@@ -922,8 +922,8 @@ public class InProductDetails2Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String tag, String msg) {
-                        super.onFail(tag, msg);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
                         MyToast.showMsg(InProductDetails2Activity.this, msg);
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -978,8 +978,8 @@ public class InProductDetails2Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String tag, String msg) {
-                        super.onFail(tag, msg);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
 
                     }
 
@@ -1069,8 +1069,8 @@ public class InProductDetails2Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String tag, String msg) {
-                        super.onFail(tag, msg);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
                     }
 
                     @Override
@@ -1094,8 +1094,8 @@ public class InProductDetails2Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String tag, String msg) {
-                        super.onFail(tag, msg);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
                     }
 
                     @Override
@@ -1289,8 +1289,8 @@ public class InProductDetails2Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String tag, String msg) {
-                        super.onFail(tag, msg);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
                     }
 
                     @Override
@@ -1342,8 +1342,8 @@ public class InProductDetails2Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String tag, String msg) {
-                        super.onFail(tag, msg);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
                     }
 
                     @Override

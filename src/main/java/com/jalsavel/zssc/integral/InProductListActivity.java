@@ -237,8 +237,8 @@ public class InProductListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(String stateCode, String code) {
-                        super.onFail(stateCode, code);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
                         // A failed reload clears the list and shows the empty view. A failed
                         // load-more keeps the existing items, and the empty view is shown only
                         // when the list holds nothing.

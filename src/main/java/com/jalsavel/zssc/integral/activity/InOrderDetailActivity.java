@@ -391,8 +391,8 @@ public class InOrderDetailActivity extends BaseActivity implements OrderDetailAd
                     }
 
                     @Override
-                    public void onFail(String reason, String code) {
-                        super.onFail(reason, code);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
                     }
                 });
         addSubscription(subscription);
@@ -428,8 +428,8 @@ public class InOrderDetailActivity extends BaseActivity implements OrderDetailAd
                     }
 
                     @Override
-                    public void onFail(String reason, String code) {
-                        super.onFail(reason, code);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
                     }
                 });
         addSubscription(subscription);
@@ -453,15 +453,15 @@ public class InOrderDetailActivity extends BaseActivity implements OrderDetailAd
                     }
 
                     @Override
-                    public void onFail(String reason, String code) {
-                        super.onFail(reason, code);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
                         if (xrefreshView != null) {
                             xrefreshView.stopLoadMore();
                         }
                         if (pageNum > 1) {
                             pageNum -= 1;
                         }
-                        MyToast.showMsg(InOrderDetailActivity.this, code);
+                        MyToast.showMsg(InOrderDetailActivity.this, msg);
                     }
 
                     @Override
@@ -652,9 +652,9 @@ public class InOrderDetailActivity extends BaseActivity implements OrderDetailAd
                             }
 
                             @Override
-                            public void onFail(String reason, String code) {
-                                super.onFail(reason, code);
-                                MyToast.showMsg(InOrderDetailActivity.this, code);
+                            public void onFail(String code, String msg) {
+                                super.onFail(code, msg);
+                                MyToast.showMsg(InOrderDetailActivity.this, msg);
                             }
                         });
                 addSubscription(subscription);
@@ -710,8 +710,8 @@ public class InOrderDetailActivity extends BaseActivity implements OrderDetailAd
                     }
 
                     @Override
-                    public void onFail(String reason, String code) {
-                        super.onFail(reason, code);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
                     }
                 });
         addSubscription(subscription);
@@ -738,9 +738,9 @@ public class InOrderDetailActivity extends BaseActivity implements OrderDetailAd
                     }
 
                     @Override
-                    public void onFail(String reason, String code) {
-                        super.onFail(reason, code);
-                        MyToast.showMsg(InOrderDetailActivity.this, code);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
+                        MyToast.showMsg(InOrderDetailActivity.this, msg);
                     }
                 });
         addSubscription(subscription);

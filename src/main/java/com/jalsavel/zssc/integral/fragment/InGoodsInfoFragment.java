@@ -433,8 +433,8 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
                     }
 
                     @Override
-                    public void onFail(String msg, String content) {
-                        super.onFail(msg, content);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
                     }
 
                     @Override
@@ -589,8 +589,8 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
                     }
 
                     @Override
-                    public void onFail(String msg, String content) {
-                        super.onFail(msg, content);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
                     }
 
                 }));
@@ -629,8 +629,8 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
                     }
 
                     @Override
-                    public void onFail(String msg, String content) {
-                        super.onFail(msg, content);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
                     }
                 }));
     }
@@ -842,8 +842,8 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
                     }
 
                     @Override
-                    public void onFail(String msg, String content) {
-                        super.onFail(msg, content);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
                         setCollectState(false);
                     }
 
@@ -866,8 +866,8 @@ public class InGoodsInfoFragment extends BaseFragment implements SlideDetailsLay
                     }
 
                     @Override
-                    public void onFail(String msg, String content) {
-                        super.onFail(msg, content);
+                    public void onFail(String code, String msg) {
+                        super.onFail(code, msg);
                         setCollectState(true);
                     }
 
