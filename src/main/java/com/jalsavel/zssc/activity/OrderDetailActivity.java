@@ -871,9 +871,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailAdap
     }
 
     @Override
-    public void OnReasonChecked(String reson) {
+    public void OnReasonChecked(String reason) {
         // Keeps only the most recent pick, which is what the cancel request sends.
-        this.reason = reson;
+        this.reason = reason;
     }
 
     /**

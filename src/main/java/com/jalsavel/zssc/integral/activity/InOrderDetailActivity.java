@@ -151,7 +151,7 @@ public class InOrderDetailActivity extends BaseActivity implements OrderDetailAd
      * getOrderDetail succeeds.
      */
     private int pay_type;
-    private String resaon;
+    private String reason;
     private String activity_type_id;
     private String orderSn;
     private PopupDialog popupDialog;
@@ -628,14 +628,14 @@ public class InOrderDetailActivity extends BaseActivity implements OrderDetailAd
         tv_submit_order_pop_sales_return.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // check_success is false until a reason is picked. resaon holds the text delivered
+                // check_success is false until a reason is picked. reason holds the text delivered
                 // through OnReasonChecked and is sent as the cancel reason.
                 if (!lvPopSalesReturnAdapter.check_success) {
                     MyToast.showMsg(InOrderDetailActivity.this, "请选择原因");
                     return;
                 }
                 Subscription subscription = ApiFactory.getXynSingleton()
-                        .cancelOrder(AppController.getmUserId(), orderId, resaon)
+                        .cancelOrder(AppController.getmUserId(), orderId, reason)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new MyObserver<JsonObject>() {
@@ -767,8 +767,8 @@ public class InOrderDetailActivity extends BaseActivity implements OrderDetailAd
     }
 
     @Override
-    public void OnReasonChecked(String resaon) {
-        this.resaon = resaon;
+    public void OnReasonChecked(String reason) {
+        this.reason = reason;
     }
 
     /**
