@@ -206,16 +206,16 @@ public class GoodsRecommendFragment extends BaseFragment {
     }
 
 
-    private void setRecGoodsList(RecGoodsList recGoodsList11) {
+    private void setRecGoodsList(RecGoodsList data) {
         // parseInt throws NumberFormatException on a non-numeric value; an empty or null value
         // keeps the previous total.
-        String totalPage = recGoodsList11.getTotalPage();
+        String totalPage = data.getTotalPage();
         if (!TextUtils.isEmpty(totalPage)) {
             mTotalPage = Integer.parseInt(totalPage);
         }
-        Log.i("recGoodsList", recGoodsList11.getData().toString());
+        Log.i("recGoodsList", data.getData().toString());
         // Accumulate pages so click positions match the shown items
-        recGoodsList.addAll(recGoodsList11.getData());
+        recGoodsList.addAll(data.getData());
         // The adapter is built once per grid over the shared list and notified for later pages.
         if (gridAdapter == null || gridView.getAdapter() != gridAdapter) {
             gridAdapter = new GridAdapter(getActivity(), recGoodsList);
