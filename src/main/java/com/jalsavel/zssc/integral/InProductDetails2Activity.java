@@ -563,9 +563,9 @@ public class InProductDetails2Activity extends BaseActivity {
             public void onClick(View v) {
                 // An empty field counts as amount. refresh() makes this button unclickable once
                 // amount is 1, so the value never drops below 1 from here.
-                int pp = (TextUtils.isEmpty(number.getText()) ? amount : Integer.parseInt(number.getText().toString())) - 1;
-                number.setText(pp + "");
-                amount = pp;
+                int newAmount = (TextUtils.isEmpty(number.getText()) ? amount : Integer.parseInt(number.getText().toString())) - 1;
+                number.setText(newAmount + "");
+                amount = newAmount;
                 // Puts the cursor after the last digit.
                 number.setSelection((amount + "").length());
                 refresh();
@@ -576,9 +576,9 @@ public class InProductDetails2Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // refresh() makes this button unclickable once amount reaches stocks.
-                int pp = (TextUtils.isEmpty(number.getText()) ? amount : Integer.parseInt(number.getText().toString())) + 1;
-                number.setText(pp + "");
-                amount = pp;
+                int newAmount = (TextUtils.isEmpty(number.getText()) ? amount : Integer.parseInt(number.getText().toString())) + 1;
+                number.setText(newAmount + "");
+                amount = newAmount;
                 number.setSelection((amount + "").length());
                 refresh();
             }

@@ -773,8 +773,8 @@ public class InInitCreateOrderActivity extends BaseActivity implements
         mPbottomDialog = new BottomDialog(this, participatestatus, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LinearLayout mp = (LinearLayout) v;
-                String menu = ((TextView) mp.getChildAt(0)).getText().toString();
+                LinearLayout row = (LinearLayout) v;
+                String menu = ((TextView) row.getChildAt(0)).getText().toString();
 
                 // Both choices reload the order, so the label set here is later overwritten by
                 // what the server returns.
