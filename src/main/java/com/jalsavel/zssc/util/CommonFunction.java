@@ -311,13 +311,13 @@ public class CommonFunction {
     /**
      * 改变字体大小
      */
-    public static SpannableString fontSize(String Valus, int a, int b, int c) {
-        // Sizes are in dip: the first character gets a, the middle gets b, the last gets c. Valus
+    public static SpannableString fontSize(String Valus, int firstSize, int middleSize, int lastSize) {
+        // Sizes are in dip, for the first character, the middle ones and the last. Valus
         // needs at least two characters, or the middle range ends before it starts.
         SpannableString ss = new SpannableString(Valus);
-        ss.setSpan(new AbsoluteSizeSpan(a, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new AbsoluteSizeSpan(b, true), 1, ss.length()-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new AbsoluteSizeSpan(c, true), ss.length()-1, Valus.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(firstSize, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(middleSize, true), 1, ss.length()-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(lastSize, true), ss.length()-1, Valus.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 
