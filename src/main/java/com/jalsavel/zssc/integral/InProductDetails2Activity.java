@@ -909,8 +909,8 @@ public class InProductDetails2Activity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new MyObserver<AddCart>() {
                     @Override
-                    public void onSuccess(AddCart a) {
-                        super.onSuccess(a);
+                    public void onSuccess(AddCart addCart) {
+                        super.onSuccess(addCart);
                         // Refreshes the cart badge after a successful add.
                         getGoodsCount();
                         new Handler().postDelayed(new Runnable() {
@@ -965,9 +965,9 @@ public class InProductDetails2Activity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .subscribe(new MyObserver<GoodsCounts>() {
                     @Override
-                    public void onSuccess(GoodsCounts a) {
-                        super.onSuccess(a);
-                        int num = a.getGoodsnum();
+                    public void onSuccess(GoodsCounts counts) {
+                        super.onSuccess(counts);
+                        int num = counts.getGoodsnum();
                         // The badge is hidden when the count is 0 or less.
                         if (num > 0) {
                             cart_number.setText(num + "");
