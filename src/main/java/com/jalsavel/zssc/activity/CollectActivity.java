@@ -123,11 +123,7 @@ public class CollectActivity extends BaseActivity {
         xrefreshView.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
             @Override
             public void onRefresh() {
-                // The flag and page must be set before the request so initCollect clears the list
-                // for page 1.
-                refreshFlag = true;
-                page =1;
-                getCollectList();
+                reloadFromFirstPage();
                 // The header is closed after a fixed 2 s, whether or not the request has returned.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -193,13 +189,21 @@ public class CollectActivity extends BaseActivity {
         // A user id of "-1" means no login, so nothing is fetched and the list keeps its last
         // contents.
         if (!AppController.getmUserId().equals("-1")) {
-            refreshFlag = true;
-            page = 1;
-            getCollectList();
+            reloadFromFirstPage();
         } else {
             MyToast.showMsg(this, "请先登录");
         }
 
+    }
+
+    /**
+     * Sets the flag and page before the request, so initCollect drops the old rows and the list
+     * starts again from page 1.
+     */
+    private void reloadFromFirstPage() {
+        refreshFlag = true;
+        page = 1;
+        getCollectList();
     }
 
     /**
@@ -295,9 +299,7 @@ public class CollectActivity extends BaseActivity {
                     @Override
                     public void onSuccess(DelCollects t) {
                         super.onSuccess(t);
-                        refreshFlag = true;
-                        page = 1;
-                        getCollectList();
+                        reloadFromFirstPage();
                     }
 
                     @Override
@@ -326,9 +328,7 @@ public class CollectActivity extends BaseActivity {
                     @Override
                     public void onSuccess(UpdateCollect t) {
                         super.onSuccess(t);
-                        refreshFlag = true;
-                        page = 1;
-                        getCollectList();
+                        reloadFromFirstPage();
                     }
 
                     @Override

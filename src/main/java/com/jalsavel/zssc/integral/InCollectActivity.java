@@ -125,11 +125,7 @@ public class InCollectActivity extends BaseActivity {
 
             @Override
             public void onRefresh() {
-                // The flag must be set before the request so initCollect sees it when the response
-                // arrives.
-                refreshFlag = true;
-                page = 1;
-                getCollectList();
+                reloadFromFirstPage();
                 // The header is stopped after a fixed 2 s, whether or not the request has
                 // answered.
                 new Handler().postDelayed(new Runnable() {
@@ -193,12 +189,20 @@ public class InCollectActivity extends BaseActivity {
         // A user id of "-1" means nobody is logged in; the list is then not requested. This runs
         // on every resume, so the list reloads after returning from a detail page.
         if (!AppController.getmUserId().equals("-1")) {
-            refreshFlag = true;
-            page = 1;
-            getCollectList();
+            reloadFromFirstPage();
         } else {
             MyToast.showMsg(this, "请先登录");
         }
+    }
+
+    /**
+     * Sets the flag and page before the request, so initCollect drops the old rows and the list
+     * starts again from page 1.
+     */
+    private void reloadFromFirstPage() {
+        refreshFlag = true;
+        page = 1;
+        getCollectList();
     }
 
     private void getCollectList() {
@@ -485,9 +489,7 @@ public class InCollectActivity extends BaseActivity {
                     @Override
                     public void onSuccess(DelCollects delCollects) {
                         super.onSuccess(delCollects);
-                        refreshFlag = true;
-                        page = 1;
-                        getCollectList();
+                        reloadFromFirstPage();
                     }
 
                     @Override
@@ -509,9 +511,7 @@ public class InCollectActivity extends BaseActivity {
                     @Override
                     public void onSuccess(UpdateCollect updateCollect) {
                         super.onSuccess(updateCollect);
-                        refreshFlag = true;
-                        page = 1;
-                        getCollectList();
+                        reloadFromFirstPage();
                     }
 
                     @Override
