@@ -321,7 +321,6 @@ public class CartListFragment extends BaseFragment {
     private void clearEditSelection(){
         editLists.clear();
         edits.clear();
-        index_all_edit_check = true;
         refreshEditChecks();
         refreshList();
     }
