@@ -60,14 +60,7 @@ public class AfterSalesTest extends AppTestBase {
     @Test
     public void returnsTwoLinesWithAPicture() throws Exception {
         final String sn = sentOrder("101:2", "301:1");
-        final Activity centre = openCentre();
-        waitFor("the sent order", new Callable<Boolean>() {
-            public Boolean call() {
-                return row(page(centre, 0), "订单编号：" + sn) != null;
-            }
-        });
-        tap(row(page(centre, 0), "订单编号：" + sn).findViewById(R.id.tv_apply_for_after_sales));
-        Activity type = next(centre, SelectAfterSalesTypeActivity.class);
+        Activity type = afterSalesTypeFor(sn);
         tap(type.findViewById(R.id.plus));
         tap(type.findViewById(R.id.ll_sales_return));
         final Activity form = next(type, SalesReturnActivity.class);
@@ -115,14 +108,7 @@ public class AfterSalesTest extends AppTestBase {
     @Test
     public void aRefundUnderOneYuanIsTypedAndItsDigitsDeleted() throws Exception {
         final String sn = sentOrder("101:1");
-        final Activity centre = openCentre();
-        waitFor("the sent order", new Callable<Boolean>() {
-            public Boolean call() {
-                return row(page(centre, 0), "订单编号：" + sn) != null;
-            }
-        });
-        tap(row(page(centre, 0), "订单编号：" + sn).findViewById(R.id.tv_apply_for_after_sales));
-        Activity type = next(centre, SelectAfterSalesTypeActivity.class);
+        Activity type = afterSalesTypeFor(sn);
         tap(type.findViewById(R.id.ll_only_a_refund));
         final Activity form = next(type, SalesReturnActivity.class);
         waitFor("the line's price", new Callable<Boolean>() {
@@ -260,6 +246,18 @@ public class AfterSalesTest extends AppTestBase {
         Activity main = start(MainActivity.class, new Intent());
         tap(main.findViewById(R.id.ll_after_sale));
         return next(main, AfterSaleActivity.class);
+    }
+
+    /** Taps 申请售后 on the sent order's row of the centre's first page. */
+    private Activity afterSalesTypeFor(final String sn) throws Exception {
+        final Activity centre = openCentre();
+        waitFor("the sent order", new Callable<Boolean>() {
+            public Boolean call() {
+                return row(page(centre, 0), "订单编号：" + sn) != null;
+            }
+        });
+        tap(row(page(centre, 0), "订单编号：" + sn).findViewById(R.id.tv_apply_for_after_sales));
+        return next(centre, SelectAfterSalesTypeActivity.class);
     }
 
     private <A extends Activity> A next(Activity from, Class<A> type) {
