@@ -169,18 +169,16 @@ public class CommentActivity extends BaseActivity {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (mHasVideo) {
+                                // A video is always inserted at index 0 of mediaItems, so only
+                                // that position holds it, and the images follow it one place on.
+                                if (mHasVideo && position == 0) {
                                     mHasVideo = false;
-                                    // A video is always inserted at index 0 of mediaItems, so only
-                                    // that position holds it.
-                                    if (position == 0) {
-                                        videoItems.clear();
-                                    }
+                                    videoItems.clear();
                                     // Putting the entry back lets a new video be chosen after the
                                     // old one is deleted.
                                     operMenu.add(DIALOG_MENU_VIDEO);
                                 } else {
-                                    imageItems.remove(position);
+                                    imageItems.remove(mHasVideo ? position - 1 : position);
                                 }
                                 mediaItems.remove(position);
                                 addImgAdapter.notifyDataSetChanged();

@@ -171,17 +171,15 @@ public class InCommentActivity extends BaseActivity {
                 PopupDialog.create(InCommentActivity.this, "\n确定删掉此图片/视频吗？\n", "", "确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (mHasVideo) {
+                                // A held video is at index 0 of mediaItems, so only that
+                                // position is the video, and the images follow it one place on.
+                                if (mHasVideo && position == 0) {
                                     mHasVideo = false;
-                                    if (position == 0) {
-                                        videoItems.clear();
-                                    }
+                                    videoItems.clear();
                                     operMenu.add(DIALOG_MENU_VIDEO);
                                 } else {
-                                    imageItems.remove(position);
+                                    imageItems.remove(mHasVideo ? position - 1 : position);
                                 }
-                                // Without a video, mediaItems and imageItems share indices, so the
-                                // same position is removed from both.
                                 mediaItems.remove(position);
                                 addImgAdapter.notifyDataSetChanged();
                             }
