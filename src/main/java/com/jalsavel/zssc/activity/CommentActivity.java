@@ -332,7 +332,8 @@ public class CommentActivity extends BaseActivity {
 
             // With n = imageItems.size() and m selected items, i runs from n to n+m-1, so i - n
             // covers 0..m-1. For example, n = 3 and m = 3 gives indices 0, 1 and 2. mUrls was
-            // cleared above, so it holds only the latest selection.
+            // cleared above, so it holds only the latest selection until upLoadFile() queues
+            // every shown item.
             for (int i = imageItems.size(); i < imageItems.size() + selectList.size(); i++) {
                 String mPath = selectList.get(i - imageItems.size()).getPath();
                 Log.d("图片路径", "onActivityResult: " + mPath);
@@ -474,6 +475,9 @@ public class CommentActivity extends BaseActivity {
     }
 
     private void upLoadFile() {
+        // The queue is every item shown, the video first: earlier picks stay, deleted ones go.
+        mUrls.clear();
+        for (LocalMedia media : mediaItems) mUrls.add(media.getPath());
         // With no selected files the upload is skipped, and an empty media string is submitted
         // straight away.
         if (mUrls != null && mUrls.size() > 0 && !TextUtils.isEmpty(mUrls.get(0))) {

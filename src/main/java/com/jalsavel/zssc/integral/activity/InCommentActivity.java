@@ -112,8 +112,8 @@ public class InCommentActivity extends BaseActivity {
     String endpoint = ApiFactory.baseUrl();
     String stsServer = ApiFactory.baseUrl() + "admin/configure/Sts";
     /**
-     * Queue of local paths for the latest selection. upFile always uploads the head, then removes
-     * it.
+     * Queue of local paths of every item shown, refilled at each submit. upFile always uploads the
+     * head, then removes it.
      */
     ArrayList<String> mUrls; // 上传到服务器文件集合。
     String ossUrl;
@@ -471,6 +471,9 @@ public class InCommentActivity extends BaseActivity {
     }
 
     private void upLoadFile() {
+        // The queue is every item shown, the video first: earlier picks stay, deleted ones go.
+        mUrls.clear();
+        for (LocalMedia media : mediaItems) mUrls.add(media.getPath());
         // With no files, or an empty first path, the comment is submitted right away with an empty
         // picture string.
         if (mUrls != null && mUrls.size() > 0 && !TextUtils.isEmpty(mUrls.get(0))) {
