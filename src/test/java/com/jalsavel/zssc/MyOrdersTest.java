@@ -237,6 +237,37 @@ public class MyOrdersTest extends AppTestBase {
         assertTrue(url, url.startsWith("http://localhost:" + backend.port() + "/") && url.endsWith(".jpg"));
     }
 
+    /** A video then images are all sent; deleting an image keeps the video; a failed upload is told, and a retry sends all. */
+    @Test
+    @Config(shadows = ShadowInetAddresses.class)
+    public void commentSendsTheVideoAndImagesShownAndToldOfAFailedUpload() throws Exception {
+        JsonObject o = shipped("201:1");
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        for (String name : new String[]{"a.png", "b.jpg", "c.mp4"}) Files.write(new File(pictures, name).toPath(), new byte[]{7});
+        login("13800138000", "abc123");
+        CommentActivity comment = start(CommentActivity.class, new Intent().putExtra("orderId", o.get("id").getAsString()));
+        pick(comment, comment.findViewById(R.id.ll_first_add), "添加视频");
+        RecyclerView media = comment.findViewById(R.id.rcv);
+        pick(comment, cell(media, 1).findViewById(R.id.ll_container), "添加图片");
+        tap(cell(media, 2).findViewById(R.id.iv_delete));   // b.jpg, after the video and a.png
+        dialogButton("确定");
+        tap(cell(media, 2).findViewById(R.id.ll_container));
+        assertEquals(Arrays.asList("添加图片", "取消"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        File video = new File(pictures, "c.mp4");
+        assertTrue(video.renameTo(new File(pictures, "c.old")));   // the video is gone from the phone
+        tap(comment.findViewById(R.id.tv_top_right));
+        waitFor("the failure toast", new Callable<Boolean>() {
+            public Boolean call() {
+                return toast().equals("上传失败，请重试");
+            }
+        });
+        assertTrue(new File(pictures, "c.old").renameTo(video));
+        tap(comment.findViewById(R.id.tv_top_right));
+        String sent = started(CommentSuccessActivity.class).getStringExtra("mPath");
+        assertTrue(sent, sent.matches("[^,]*\\.mp4,[^,]*\\.png"));
+    }
+
     // ---- helpers ----
 
     /** Each test is a fresh app start: no click or toast of an earlier test is kept. */
@@ -293,6 +324,25 @@ public class MyOrdersTest extends AppTestBase {
         Field last = CommonFunction.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** Picks through the add menu's entry; the picker takes the pictures folder's files of that kind. */
+    private void pick(Activity comment, View add, String entry) throws Exception {
+        tap(add);
+        tap((View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry).getParent());
+        Intent pick = shadowOf(comment).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
+        shadowOf(comment).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The cell at this place of the media grid, once laid out. */
+    private View cell(final RecyclerView media, final int at) throws Exception {
+        waitFor("cell " + at, new Callable<Boolean>() {
+            public Boolean call() {
+                return media.findViewHolderForAdapterPosition(at) != null;
+            }
+        });
+        return media.findViewHolderForAdapterPosition(at).itemView;
     }
 
     /** Clicks the button with this text in the latest dialog. */

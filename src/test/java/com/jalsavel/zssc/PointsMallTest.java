@@ -2,6 +2,8 @@ package com.jalsavel.zssc;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -10,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jalsavel.zssc.activity.CommentSuccessActivity;
 import com.jalsavel.zssc.activity.GoodsSureActivity;
 import com.jalsavel.zssc.activity.MainActivity;
 import com.jalsavel.zssc.activity.PaySuccessActivity;
@@ -20,23 +23,28 @@ import com.jalsavel.zssc.integral.InProductDetails2Activity;
 import com.jalsavel.zssc.integral.InProductListActivity;
 import com.jalsavel.zssc.integral.InSearchActivity;
 import com.jalsavel.zssc.integral.IntegralActivity;
+import com.jalsavel.zssc.integral.activity.InCommentActivity;
 import com.jalsavel.zssc.integral.activity.InConfirmPayActivity;
 import com.jalsavel.zssc.integral.activity.InExpressActivity;
 import com.jalsavel.zssc.integral.activity.InInitCreateOrderActivity;
 import com.jalsavel.zssc.integral.activity.InOrderDetailActivity;
 import com.jalsavel.zssc.integral.activity.InPayPasswordActivity;
 import com.jalsavel.zssc.util.CommonFunction;
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
@@ -316,6 +324,34 @@ public class PointsMallTest extends AppTestBase {
         assertEquals("词0", texts(start(InSearchActivity.class, new Intent()).findViewById(R.id.search_history)).get(0));
     }
 
+    /** The points comment sends a video then images shown, keeps the video when an image goes, and tells of a failed upload. */
+    @Test
+    @Config(shadows = ShadowInetAddresses.class)
+    public void pointsCommentSendsTheVideoAndImagesShownAndToldOfAFailedUpload() throws Exception {
+        login("13800138000", "abc123");
+        JsonObject order = order();
+        order.addProperty("status", 3);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        for (String name : new String[]{"a.png", "b.jpg", "c.mp4"}) Files.write(new File(pictures, name).toPath(), new byte[]{7});
+        InCommentActivity comment = start(InCommentActivity.class, new Intent().putExtra("orderId", order.get("id").getAsString()));
+        pick(comment, comment.findViewById(R.id.ll_first_add), "添加视频");
+        RecyclerView media = comment.findViewById(R.id.rcv);
+        pick(comment, cell(media, 1), "添加图片");
+        tap(cell(media, 2).findViewById(R.id.iv_delete));   // b.jpg, after the video and a.png
+        tap(find(dialog("确定"), "确定"));
+        tap(cell(media, 2));
+        assertEquals(Arrays.asList("添加图片", "取消"), texts(dialog("添加图片")));
+        File video = new File(pictures, "c.mp4");
+        assertTrue(video.renameTo(new File(pictures, "c.old")));   // the video is gone from the phone
+        tap(comment.findViewById(R.id.tv_top_right));
+        toastIs("上传失败，请重试");
+        assertTrue(new File(pictures, "c.old").renameTo(video));
+        tap(comment.findViewById(R.id.tv_top_right));
+        String sent = started(comment, CommentSuccessActivity.class).getStringExtra("mPath");
+        assertTrue(sent, sent.matches("[^,]*\\.mp4,[^,]*\\.png"));
+    }
+
     // ---- helpers ----
 
     /** Each test starts on the seed data. */
@@ -376,6 +412,25 @@ public class PointsMallTest extends AppTestBase {
             }
         });
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Picks through the add menu's entry; the picker takes the pictures folder's files of that kind. */
+    private void pick(Activity comment, View add, String entry) throws Exception {
+        tap(add);
+        tap(up(find(dialog(entry), entry)));
+        Intent pick = shadowOf(comment).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
+        shadowOf(comment).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The tappable cell at this place of the media grid, once laid out. */
+    private View cell(final RecyclerView media, final int at) throws Exception {
+        waitFor("cell " + at, new Callable<Boolean>() {
+            public Boolean call() {
+                return media.findViewHolderForAdapterPosition(at) != null;
+            }
+        });
+        return media.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.ll_container);
     }
 
     private static void submit(InSearchActivity search, String words) {

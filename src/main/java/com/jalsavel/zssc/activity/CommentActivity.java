@@ -45,6 +45,7 @@ import com.jalsavel.zssc.model.base.EvaluateDryingList;
 import com.jalsavel.zssc.network.ApiFactory;
 import com.jalsavel.zssc.network.MyObserver;
 import com.jalsavel.zssc.util.CommonFunction;
+import com.jalsavel.zssc.util.MyToast;
 import com.jalsavel.zssc.view.PopupDialog;
 
 import java.util.ArrayList;
@@ -434,14 +435,15 @@ public class CommentActivity extends BaseActivity {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
-                // A failed file is skipped. If it was the last one, only the dialog is closed and
-                // the success screen is not opened.
-                mUrls.remove(0);
-                if (mUrls.size() > 0) {
-                    upFile(mUrls.get(0));
-                } else {
-                    dialog.dismiss();
-                }
+                // A failed file stops the chain: nothing is submitted, and the user is told so and
+                // can submit again. This callback runs off the main thread.
+                dialog.dismiss();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        MyToast.showMsg(CommentActivity.this, "上传失败，请重试");
+                    }
+                });
             }
         });
 

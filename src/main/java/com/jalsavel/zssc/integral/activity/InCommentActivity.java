@@ -47,6 +47,7 @@ import com.jalsavel.zssc.model.base.EvaluateDryingList;
 import com.jalsavel.zssc.network.ApiFactory;
 import com.jalsavel.zssc.network.MyObserver;
 import com.jalsavel.zssc.util.CommonFunction;
+import com.jalsavel.zssc.util.MyToast;
 import com.jalsavel.zssc.view.PopupDialog;
 
 import java.util.ArrayList;
@@ -419,7 +420,7 @@ public class InCommentActivity extends BaseActivity {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
 
-                // A failed file is skipped and left out of ossUrls.
+                // A failed file is left out of ossUrls.
                 task.cancel();
                 // clientException是客户端错误，比如连接超时，URL地址不存在等。
                 if (clientException != null) {
@@ -432,15 +433,16 @@ public class InCommentActivity extends BaseActivity {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
-                mUrls.remove(0);
-                // If the last file fails, only the dialog is closed, and the success screen does
-                // not open from this branch.
-                if (mUrls.size() > 0) {
-                    upFile(mUrls.get(0));
-                } else {
-                    //停止发表等待弹窗。
-                    dialog.dismiss();
-                }
+                // The chain stops here: nothing is submitted, and the user is told so and can
+                // submit again. This callback runs off the main thread.
+                //停止发表等待弹窗。
+                dialog.dismiss();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        MyToast.showMsg(InCommentActivity.this, "上传失败，请重试");
+                    }
+                });
             }
         });
     }
