@@ -478,6 +478,12 @@ public class SalesReturnActivity extends BaseActivity implements LvPopSalesRetur
             case R.id.submit:
                 returnDescribe = etReturnDescribe.getText().toString();
                 ossUrls.clear();
+                // Every shown video and image is queued anew on each submit, in shown order, so
+                // earlier picks count, deleted ones don't, and a retry sends them all again.
+                mUrls.clear();
+                for (LocalMedia media : mediaItems) {
+                    mUrls.add(media.getPath());
+                }
                 // 每次提交都从当前商品重新组装,避免重复追加
                 changeProducts.clear();
                 // The item this screen was opened for always goes first, with apply_number. Each
@@ -631,7 +637,7 @@ public class SalesReturnActivity extends BaseActivity implements LvPopSalesRetur
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
-                // Only paths from the latest pick are queued for upload.
+                // mUrls lists this pick's paths; submit queues every shown item anew.
                 mUrls.clear();
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // A single pick whose path contains "mp4" after its first character counts as the
