@@ -127,6 +127,62 @@ public class AfterSalesTest extends AppTestBase {
     }
 
     @Test
+    public void aRefundSendsEveryShownPickAfterAFailedUploadAndARefusal() throws Exception {
+        final String sn = sentOrder("101:1");
+        Activity type = afterSalesTypeFor(sn);
+        tap(type.findViewById(R.id.ll_only_a_refund));
+        final Activity form = next(type, SalesReturnActivity.class);
+        waitFor("the reasons", new Callable<Boolean>() {
+            public Boolean call() {
+                return popup() != null && find(popup(), "商品质量问题") != null;
+            }
+        });
+        tap((View) find(popup(), "商品质量问题").getParent());
+        find(popup(), "确定").performClick();
+        File pics = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pics.mkdirs();
+        for (String f : new String[]{"a.png", "b.png", "v.mp4"}) {
+            FileOutputStream out = new FileOutputStream(new File(pics, f));
+            out.write(f.getBytes("UTF-8"));
+            out.close();
+        }
+        pick(form, R.id.iv_camera);
+        pick(form, R.id.iv_video);   // shows v.mp4, a.png, b.png
+        RecyclerView shown = (RecyclerView) form.findViewById(R.id.rcv);
+        assertEquals(3, shown.getAdapter().getItemCount());
+        shown.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(shown.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete));
+        ((TextView) form.findViewById(R.id.et_refund)).setText("0");
+        File b = new File(pics, "b.png"), away = new File(pics.getParentFile(), "b.png");
+        assertTrue(b.renameTo(away));   // the picture is gone when the upload reads it
+        tap(form.findViewById(R.id.submit));
+        waitFor("the failed upload", new Callable<Boolean>() {
+            public Boolean call() {
+                return toast().equals("上传失败,请重试");
+            }
+        });
+        assertTrue(away.renameTo(b));
+        tap(form.findViewById(R.id.submit));
+        waitFor("the refusal", new Callable<Boolean>() {
+            public Boolean call() {
+                return toast().startsWith("退款金额不能超过");
+            }
+        });
+        ((TextView) form.findViewById(R.id.et_refund)).setText("10");
+        tap(form.findViewById(R.id.submit));
+        waitFor("the confirmation", new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("好的");
+            }
+        });
+        List<String> sent = new java.util.ArrayList<String>();
+        for (String url : apply(sn).get("proof_pics").getAsString().split(","))
+            sent.add(new String(backend.store.ossObjects.get(url.replaceAll(".*/", "")), "UTF-8"));
+        assertEquals(Arrays.asList("v.mp4", "b.png"), sent);
+    }
+
+    @Test
     public void processingShipsBackCancelsAndSolves() throws Exception {
         String sn = sentOrder("101:1", "301:1", "401:1");
         final String back = applyFor(sn, 0, "1"), refunded = applyFor(sn, 1, "2"), waiting = applyFor(sn, 2, "1");
@@ -237,6 +293,17 @@ public class AfterSalesTest extends AppTestBase {
 
     private static void dialogButton(String text) {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+    }
+
+    /** Taps the add-picture or add-video button and hands the picker's result back to the form. */
+    private static void pick(Activity form, int button) throws Exception {
+        tap(form.findViewById(button));
+        ShadowActivity.IntentForResult pick;
+        do pick = shadowOf(form).getNextStartedActivityForResult();
+        while (!String.valueOf(pick.intent.getComponent()).contains("PictureSelectorActivity"));   // past permission requests
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
+        shadowOf(form).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in and taps 售后 on 我的. */

@@ -790,14 +790,15 @@ public class SalesReturnActivity extends BaseActivity implements LvPopSalesRetur
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
-                // A failed file is skipped and the chain moves on. If the last file fails, only
-                // the dialog is closed and nothing is submitted.
-                mUrls.remove(0);
-                if (mUrls.size() > 0) {
-                    upFile(mUrls.get(0));
-                } else {
-                    dialog.dismiss();
-                }
+                // A failed file stops the chain and nothing is submitted. The user is told on the
+                // main thread, as this callback runs on an upload thread.
+                dialog.dismiss();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        MyToast.showMsg(SalesReturnActivity.this, "上传失败,请重试");
+                    }
+                });
             }
         });
     }
