@@ -312,7 +312,8 @@ public class InFootPrintActivity extends BaseActivity {
                     return;
                 }
                 // Each tap flips all_checkbox and rebuilds, so every row checkbox follows the new
-                // value. footId is not touched here. If list is null, the flag stays unchanged.
+                // value. Turning it off also empties footId, from which rows are drawn ticked too.
+                // If list is null, the flag stays unchanged.
                 if (all_checkbox) {//全选的开关
                     inFootIds = 0;
                     if (list != null) {
@@ -320,6 +321,7 @@ public class InFootPrintActivity extends BaseActivity {
                             inFootIds = inFootIds + list.get(i).getFootprint().size();
                         }
                         all_checkbox = false;
+                        footId.clear();
                         listAdapter = new ListAdapter(InFootPrintActivity.this, list, 1);
                         noListView.setAdapter(listAdapter);
                         listAdapter.notifyDataSetInvalidated();
@@ -608,9 +610,8 @@ public class InFootPrintActivity extends BaseActivity {
             }
             if (mode == 1) {//编辑有图标
                 productHolder.checkbox.setVisibility(View.VISIBLE);
-                // Ticked state comes only from all_checkbox, not from footId. A rebind unticks
-                // rows picked one by one unless select-all is on.
-                if (all_checkbox) {
+                // A row shows ticked when select-all is on or its id is in footId.
+                if (all_checkbox || footId.contains(data.get(position).getFootprint_id())) {
                     productHolder.checkbox.setChecked(true);
                 } else {
                     productHolder.checkbox.setChecked(false);
