@@ -677,7 +677,16 @@ public class InFootPrintActivity extends BaseActivity {
                         }
                     } else {
                         // Unticking removes the matching id and always turns select-all off,
-                        // together with the header checkbox.
+                        // together with the header checkbox. With select-all on, footId is first
+                        // filled with every id, so the rows still ticked stay selected.
+                        if (all_checkbox && list != null) {
+                            footId.clear();
+                            for (int g = 0; g < list.size(); g++) {
+                                for (int k = 0; k < list.get(g).getFootprint().size(); k++) {
+                                    footId.add(list.get(g).getFootprint().get(k).getFootprint_id());
+                                }
+                            }
+                        }
                         for (int i = 0; i < footId.size(); i++) {
                             if (footId.get(i).equals(data.get(position).getFootprint_id())) {
                                 footId.remove(i);
