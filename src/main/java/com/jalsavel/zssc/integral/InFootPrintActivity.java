@@ -198,6 +198,7 @@ public class InFootPrintActivity extends BaseActivity {
                             noListView.setAdapter(listAdapter);
                             listAdapter.notifyDataSetInvalidated();
                             ll_empty.setVisibility(View.GONE);
+                            noListView.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -741,9 +742,9 @@ public class InFootPrintActivity extends BaseActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            // Checks only this date group's size. When it holds a single record,
-                            // the empty view is shown at once, before the request returns.
-                            if (data.size() == 1) {
+                            // When this is the only record left, the empty view is shown at
+                            // once, before the request returns.
+                            if (inFootIds == 1) {
                                 ll_empty.setVisibility(View.VISIBLE);
                                 noListView.setVisibility(View.GONE);
                             }
