@@ -185,6 +185,32 @@ public class MyPageTest extends AppTestBase {
         waitFor("the new footprint kept", footprints("2", 1));
     }
 
+    @Test
+    public void footprintsTickedAtOnceDeleteWhatShowsTicked() throws Exception {
+        List<JsonObject> added = new java.util.ArrayList<>();
+        for (String g : new String[]{"1", "4"})
+            added.add(new Gson().fromJson("{footprint_id:'f" + g + "',user_id:'1',goods_id:'" + g + "',date:'2026-01-01'}", JsonObject.class));
+        backend.store.footprints.addAll(added);
+        login("13800138000", "abc123");
+        final FootPrintActivity f = start(FootPrintActivity.class, new Intent());
+        final ListView list = f.findViewById(R.id.noListView);
+        waitFor("both goods", rows(list, "有机菠菜", "红富士苹果"));
+        click(f.findViewById(R.id.tv_edit));
+        waitFor("the check boxes", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.findViewById(R.id.checkbox) != null && list.findViewById(R.id.checkbox).isShown();
+            }
+        });
+        android.widget.CheckBox spinach = row(find(list, "有机菠菜")).findViewById(R.id.checkbox), apple = row(find(list, "红富士苹果")).findViewById(R.id.checkbox);
+        click(spinach);
+        apple.performClick(); // at once after the first: debounced
+        click(f.findViewById(R.id.delete));
+        backend.store.footprints.removeAll(added);
+        assertEquals("确定要删除此" + ((spinach.isChecked() ? 1 : 0) + (apple.isChecked() ? 1 : 0)) + "条浏览记录吗？",
+                ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.title)).getText().toString());
+    }
+
     /** The user has this many footprints at the backend. */
     static Callable<Boolean> footprints(final String user, final int n) {
         return new Callable<Boolean>() {

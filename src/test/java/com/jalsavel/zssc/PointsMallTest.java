@@ -316,6 +316,51 @@ public class PointsMallTest extends AppTestBase {
         assertEquals("7", backend.store.collects.get(0).get("goods_id").getAsString());
     }
 
+    /** Deleting a day's only footprint keeps the other day's listed; the delete then takes what shows ticked. */
+    @Test
+    public void footprintsDeleteWhatShowsTicked() throws Exception {
+        for (String s : new String[]{"f2,8,01", "f3,1,01", "f1,7,02"}) {
+            String[] p = s.split(",");
+            backend.store.footprints.add(new com.google.gson.Gson().fromJson("{footprint_id:'" + p[0] + "',user_id:'1',goods_id:'" + p[1] + "',date:'2026-01-" + p[2] + "'}", JsonObject.class));
+        }
+        login("13800138000", "abc123");
+        final InFootPrintActivity f = start(InFootPrintActivity.class, new Intent());
+        final View list = f.findViewById(R.id.noListView);
+        shows(f, "积分兑换 保温杯", "红富士苹果", "积分兑换 毛巾");
+        up(find(list, "积分兑换 保温杯")).performLongClick();
+        tap(find(dialog("删除"), "删除"));
+        waitFor("the other day's two", new Callable<Boolean>() {
+            public Boolean call() {
+                List<String> t = texts(f.getWindow().getDecorView());
+                return backend.store.footprints.size() == 2 && !t.contains("积分兑换 保温杯") && t.contains("红富士苹果") && t.contains("积分兑换 毛巾");
+            }
+        });
+        tap(f.findViewById(R.id.tv_edit));
+        tap(box(list, "红富士苹果"));
+        assertTrue(box(list, "积分兑换 毛巾").performClick()); // at once after the first: debounced
+        int ticked = (box(list, "红富士苹果").isChecked() ? 1 : 0) + (box(list, "积分兑换 毛巾").isChecked() ? 1 : 0);
+        tap(f.findViewById(R.id.delete));
+        tap(dialog("确定要删除此" + ticked + "条浏览记录吗？").findViewById(R.id.cancel));
+        View all = f.findViewById(R.id.re_delete).findViewById(R.id.checkbox);
+        tap(all);
+        tap(all);
+        tap(f.findViewById(R.id.delete));
+        toastIs("您还没有选择浏览记录哦!");
+        tap(all);
+        tap(box(list, "红富士苹果"));
+        tap(f.findViewById(R.id.delete));
+        tap(dialog("确定要删除此1条浏览记录吗？").findViewById(R.id.determine));
+        waitFor("the apple kept", new Callable<Boolean>() {
+            public Boolean call() {
+                return backend.store.footprints.size() == 1 && backend.store.footprints.get(0).get("goods_id").getAsString().equals("1");
+            }
+        });
+    }
+
+    private static android.widget.CheckBox box(View list, String name) {
+        return up(find(list, name)).findViewById(R.id.checkbox);
+    }
+
     /** Searching again for the oldest of more than twenty stored words keeps it, newest first. */
     @Test
     public void searchingTheOldestOfManyWordsAgainKeepsIt() throws Exception {

@@ -310,7 +310,10 @@ public class FootPrintActivity extends BaseActivity {
                 }
                 break;
             case R.id.checkbox://全选
-                if(CommonFunction.isFastClick())return;
+                if(CommonFunction.isFastClick()){
+                    checkbox.setChecked(!checkbox.isChecked());
+                    return;
+                }
                 // Toggling select-all flips the flag and redraws the rows. Turning it off also
                 // empties footId, since rows are now drawn ticked from footId.
                 if(all_checkbox){
@@ -668,7 +671,11 @@ public class FootPrintActivity extends BaseActivity {
             holder.checkbox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(CommonFunction.isFastClick())return;
+                    // A tap too soon after the last is ignored, so the box is set back as it was.
+                    if(CommonFunction.isFastClick()){
+                        ((CompoundButton)v).setChecked(!((CompoundButton)v).isChecked());
+                        return;
+                    }
             // Ticking the last remaining row turns on the top select-all box, for example the 5th
             // of 5 records.
             if(((CompoundButton)v).isChecked()){

@@ -310,6 +310,7 @@ public class InFootPrintActivity extends BaseActivity {
                 break;
             case R.id.checkbox://全选
                 if (CommonFunction.isFastClick()) {
+                    checkbox.setChecked(!checkbox.isChecked());
                     return;
                 }
                 // Each tap flips all_checkbox and rebuilds, so every row checkbox follows the new
@@ -664,7 +665,9 @@ public class InFootPrintActivity extends BaseActivity {
             productHolder.checkbox.setOnClickListener(new View.OnClickListener() {//单选
                 @Override
                 public void onClick(View view) {
+                    // A tap too soon after the last is ignored, so the box is set back as it was.
                     if (CommonFunction.isFastClick()) {
+                        ((CompoundButton) view).setChecked(!((CompoundButton) view).isChecked());
                         return;
                     }
                     // Ticking adds the id. When the ticked count reaches inFootIds, the header
