@@ -282,6 +282,20 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void securityCheckWantsTheSmsCode() throws Exception {
+        Activity safe = accountAndSafe();
+        click(safe, R.id.ll_modify_tel);
+        Activity choose = next(safe, VerifyChooseActivity.class);
+        click(choose, R.id.rl_verify_tel);
+        Activity verify = next(choose, VerifyCodeActivity.class);
+        click(verify, R.id.tv_next);
+        type(verify, R.id.et_code, "123456");
+        click(verify, R.id.tv_next);
+        waitFor("the server's answer", toastIs("验证码错误"));
+        assertTrue(!verify.isFinishing() && shadowOf(verify).peekNextStartedActivity() == null);
+    }
+
+    @Test
     public void changeLoginPasswordNeedsTheCurrentOne() throws Exception {
         Activity safe = accountAndSafe();
         click(safe, R.id.ll_login_pwd);

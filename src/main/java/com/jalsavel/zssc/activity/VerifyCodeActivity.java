@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -128,30 +129,46 @@ public class VerifyCodeActivity extends BaseActivity {
     @OnClick(R.id.tv_next)
     public void onViewClicked() {
         if (CommonFunction.isFastClick()) return;
-
-        switch (type) {
-            case 1:
-                //换手机号
-                ChangeTelActivity.open(this);
-
-                break;
-            case 2:
-                //设置支付密码
-                SetPayPasswordActivity.open(this);
-
-                break;
-            case 3:
-                //修改登录密码
-                ModifyPwdActivity.open(this, AppController.getmUserId());
-
-                break;
-            case 4:
-                //设置登录密码
-                SetPasswordActivity.open(this);
-
-                break;
+        if (TextUtils.isEmpty(etCode.getText())) {
+            MyToast.showMsg(this, "请输入验证码");
+            return;
         }
-        finish();
+        addSubscription(ApiFactory.getXynSingleton().CheckFindPassword(AppController.getmTel(), etCode.getText().toString())
+            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new MyObserver<String>() {
+                @Override
+                public void onSuccess(String result) {
+                    super.onSuccess(result);
+                    switch (type) {
+                        case 1:
+                            //换手机号
+                            ChangeTelActivity.open(VerifyCodeActivity.this);
+
+                            break;
+                        case 2:
+                            //设置支付密码
+                            SetPayPasswordActivity.open(VerifyCodeActivity.this);
+
+                            break;
+                        case 3:
+                            //修改登录密码
+                            ModifyPwdActivity.open(VerifyCodeActivity.this, AppController.getmUserId());
+
+                            break;
+                        case 4:
+                            //设置登录密码
+                            SetPasswordActivity.open(VerifyCodeActivity.this);
+
+                            break;
+                    }
+                    finish();
+                }
+
+                @Override
+                public void onFail(String code, String msg) {
+                    super.onFail(code, msg);
+                    MyToast.showMsg(VerifyCodeActivity.this, msg);
+                }
+            }));
     }
 
     public static class CountDownTimerUtils extends CountDownTimer {
