@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.jalsavel.zssc.activity.ImageActivity;
 import com.jalsavel.zssc.activity.ImageBannerActivity;
 import com.jalsavel.zssc.activity.InitCreateOrderActivity;
+import com.jalsavel.zssc.activity.KillActivity;
 import com.jalsavel.zssc.activity.LoginActivity;
 import com.jalsavel.zssc.activity.MainActivity;
 import com.jalsavel.zssc.activity.ProductDetails2Activity;
@@ -91,6 +92,17 @@ public class BrowseTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         pull.startRefresh();
         waitFor("page one again", count(recommended, 10));
+    }
+
+    @Test
+    public void homeModuleSeckillTileOpensItsRule() throws Exception {
+        backend.store.data.getAsJsonObject("home").getAsJsonArray("groups").get(1).getAsJsonObject()
+                .getAsJsonArray("data").get(0).getAsJsonObject().addProperty("media_type", 5);   // rule 1
+        MainActivity main = (MainActivity) launch();
+        AdapterView<?> modules = fragment(main, HomeFragment.class).getView().findViewById(R.id.goodsGridView);
+        waitFor("the modules", count(modules, 1));
+        tap(modules.getAdapter().getView(0, null, modules).findViewById(R.id.image1));
+        assertEquals("1", nextScreen(main, KillActivity.class).getStringExtra("ruleId"));
     }
 
     @Test

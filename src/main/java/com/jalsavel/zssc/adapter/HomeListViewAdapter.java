@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.jalsavel.zssc.R;
+import com.jalsavel.zssc.activity.KillActivity;
 import com.jalsavel.zssc.activity.MainActivity;
 import com.jalsavel.zssc.activity.ProductDetails2Activity;
 import com.jalsavel.zssc.activity.ProductListActivity;
@@ -180,10 +181,13 @@ public class HomeListViewAdapter extends android.widget.BaseAdapter {
             products.putExtra("media_type", 4);
             context.startActivity(products);
         } else if (data.get(position + 1).getData().get(i).getMedia_type() == 5) {
-            // ad_link must be integer text here, or parseInt throws NumberFormatException. Only a
-            // negative value opens the zone, and the context must be a MainActivity for the cast.
+            // ad_link must be integer text here, or parseInt throws NumberFormatException. A
+            // negative value opens the zone, any other opens that seckill rule, and the context
+            // must be a MainActivity for the cast.
             if (Integer.parseInt(data.get(position + 1).getData().get(i).getAd_link()) < 0) {
                 SecondsKillZoneActivity.open((MainActivity) context);
+            } else {
+                KillActivity.open((MainActivity) context, data.get(position + 1).getData().get(i).getAd_link());
             }
         }
     }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.jalsavel.zssc.R;
+import com.jalsavel.zssc.activity.KillActivity;
 import com.jalsavel.zssc.activity.MainActivity;
 import com.jalsavel.zssc.activity.ProductDetails2Activity;
 import com.jalsavel.zssc.activity.ProductListActivity;
@@ -211,6 +212,8 @@ public class InHomeListViewAdapter extends BaseAdapter {
             if (Integer.parseInt(data.get(index).getAd_link()) < 0) {
                 //跳转至秒杀专区
                 SecondsKillZoneActivity.open((MainActivity) context);
+            } else {
+                KillActivity.open((MainActivity) context, data.get(index).getAd_link());
             }
         }
 
