@@ -125,7 +125,7 @@ public class InOrderListFragment extends BaseListFragment<MyOrderBack> implement
                 // list.
                 if (mList.get(position).getOrder_item().size() > 0) {
                     Intent intent = new Intent(mContext, ProductDetails2Activity.class);
-                    intent.putExtra("goods_id", mList.get(position).getOrder_item().get(0).getOrder_id());
+                    intent.putExtra("goods_id", mList.get(position).getOrder_item().get(0).getProduct_id());
                     startActivity(intent);
                 }
             }
