@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -248,6 +249,40 @@ public class AfterSalesTest extends AppTestBase {
                 return texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("¥45.00", "商品质量问题", "退款成功"));
             }
         });
+    }
+
+    @Test
+    public void loadMoreAfterANetworkErrorBringsTheFailedPage() throws Exception {
+        final String oldest = sentOrder("101:1");
+        for (int i = 0; i < 5; i++) sentOrder("101:1");   // six orders: two pages of five
+        final Activity centre = openCentre();
+        final RecyclerView rcv = (RecyclerView) page(centre, 0).findViewById(R.id.rcv);
+        waitFor("page one", new Callable<Boolean>() {
+            public Boolean call() {
+                return rcv.getAdapter().getItemCount() > 5;
+            }
+        });
+        ShadowLog.reset();
+        System.setProperty("zssc.base_url", "http://localhost:1/");   // the network is down
+        loadMore(rcv);
+        waitFor("the network error", new Callable<Boolean>() {
+            public Boolean call() {
+                return !ShadowLog.getLogsForTag("MyObserver").isEmpty();
+            }
+        });
+        System.setProperty("zssc.base_url", "http://localhost:" + backend.port() + "/");
+        loadMore(rcv);
+        waitFor("page two", new Callable<Boolean>() {
+            public Boolean call() {
+                return row(page(centre, 0), "订单编号：" + oldest) != null;
+            }
+        });
+    }
+
+    private static void loadMore(RecyclerView rcv) {
+        rcv.scrollToPosition(rcv.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        rcv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     @Test

@@ -92,6 +92,13 @@ public class AfterSalesFragment extends BaseListFragment<AfterSaleList.DataBean>
                             tvPoint.setText("没有商品可以申请售后");
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // the page that failed is asked for again by the next load-more
+                        if (mCurPage > 1) mCurPage--;
+                    }
                 }));
     }
 

@@ -161,7 +161,8 @@ public class ApplyForRecordFragment extends BaseListFragment<ApplyLog.DataBean> 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-
+                        // the page that failed is asked for again by the next load-more
+                        if (mCurPage > 1) mCurPage--;
                     }
                 }));
 

@@ -200,6 +200,12 @@ public class ProcessingFragment extends BaseListFragment<ProcessingList.DataBean
                         }
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // the page that failed is asked for again by the next load-more
+                        if (mCurPage > 1) mCurPage--;
+                    }
                 }));
     }
 
