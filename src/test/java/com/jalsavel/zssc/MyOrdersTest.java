@@ -192,6 +192,7 @@ public class MyOrdersTest extends AppTestBase {
     public void commentWithPicturesThenSeeItInMyEvaluations() throws Exception {
         JsonObject o = shipped("201:1", "401:1");
         post("order/confirmReceipt", "memberId=1&orderId=" + o.get("id").getAsString());
+        int stored = backend.store.ossObjects.size();   // the class's other comment test uploads too
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         Files.write(new File(pictures, "a.png").toPath(), new byte[]{1, 2, 3});
@@ -225,7 +226,7 @@ public class MyOrdersTest extends AppTestBase {
                 return item.get("evaluated").getAsInt() == 1;
             }
         });
-        assertEquals(2, backend.store.ossObjects.size());
+        assertEquals(stored + 2, backend.store.ossObjects.size());
         tap(done.findViewById(R.id.comment_tv));
         final Activity mine = start(MyIndent.class, started(MyIndent.class));
         shows(mine.getWindow().getDecorView(), "五常大米", "很新鲜");
