@@ -65,13 +65,7 @@ public class AfterSalesTest extends AppTestBase {
         tap(type.findViewById(R.id.plus));
         tap(type.findViewById(R.id.ll_sales_return));
         final Activity form = next(type, SalesReturnActivity.class);
-        waitFor("the reasons", new Callable<Boolean>() {
-            public Boolean call() {
-                return popup() != null && find(popup(), "商品质量问题") != null;
-            }
-        });
-        tap((View) find(popup(), "商品质量问题").getParent());
-        find(popup(), "确定").performClick();
+        chooseQualityReason();
         tap(form.findViewById(R.id.submit));
         assertEquals("请至少添加文本,视频或图片中的一项信息", toast());
         waitFor("the order's other line", new Callable<Boolean>() {
@@ -133,13 +127,7 @@ public class AfterSalesTest extends AppTestBase {
         Activity type = afterSalesTypeFor(sn);
         tap(type.findViewById(R.id.ll_only_a_refund));
         final Activity form = next(type, SalesReturnActivity.class);
-        waitFor("the reasons", new Callable<Boolean>() {
-            public Boolean call() {
-                return popup() != null && find(popup(), "商品质量问题") != null;
-            }
-        });
-        tap((View) find(popup(), "商品质量问题").getParent());
-        find(popup(), "确定").performClick();
+        chooseQualityReason();
         File pics = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pics.mkdirs();
         for (String f : new String[]{"a.png", "b.png", "v.mp4"}) {
@@ -318,6 +306,17 @@ public class AfterSalesTest extends AppTestBase {
                 if (texts(rcv.getChildAt(i)).toString().contains(text)) return rcv.getChildAt(i);
         }
         return null;
+    }
+
+    /** Picks 商品质量问题 in the reasons popup that the form opens with. */
+    private void chooseQualityReason() throws Exception {
+        waitFor("the reasons", new Callable<Boolean>() {
+            public Boolean call() {
+                return popup() != null && find(popup(), "商品质量问题") != null;
+            }
+        });
+        tap((View) find(popup(), "商品质量问题").getParent());
+        find(popup(), "确定").performClick();
     }
 
     private static View popup() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -186,5 +187,15 @@ public abstract class AppTestBase {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The cell at this place of the media grid, once laid out. */
+    protected View cell(final RecyclerView media, final int at) throws Exception {
+        waitFor("cell " + at, new Callable<Boolean>() {
+            public Boolean call() {
+                return media.findViewHolderForAdapterPosition(at) != null;
+            }
+        });
+        return media.findViewHolderForAdapterPosition(at).itemView;
     }
 }

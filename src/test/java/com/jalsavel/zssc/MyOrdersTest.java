@@ -336,16 +336,6 @@ public class MyOrdersTest extends AppTestBase {
         shadowOf(comment).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** The cell at this place of the media grid, once laid out. */
-    private View cell(final RecyclerView media, final int at) throws Exception {
-        waitFor("cell " + at, new Callable<Boolean>() {
-            public Boolean call() {
-                return media.findViewHolderForAdapterPosition(at) != null;
-            }
-        });
-        return media.findViewHolderForAdapterPosition(at).itemView;
-    }
-
     /** Clicks the button with this text in the latest dialog. */
     private static void dialogButton(String text) {
         Dialog d = ShadowDialog.getLatestDialog();

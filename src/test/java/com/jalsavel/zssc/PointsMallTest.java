@@ -382,10 +382,10 @@ public class PointsMallTest extends AppTestBase {
         InCommentActivity comment = start(InCommentActivity.class, new Intent().putExtra("orderId", order.get("id").getAsString()));
         pick(comment, comment.findViewById(R.id.ll_first_add), "添加视频");
         RecyclerView media = comment.findViewById(R.id.rcv);
-        pick(comment, cell(media, 1), "添加图片");
+        pick(comment, cell(media, 1).findViewById(R.id.ll_container), "添加图片");
         tap(cell(media, 2).findViewById(R.id.iv_delete));   // b.jpg, after the video and a.png
         tap(find(dialog("确定"), "确定"));
-        tap(cell(media, 2));
+        tap(cell(media, 2).findViewById(R.id.ll_container));
         assertEquals(Arrays.asList("添加图片", "取消"), texts(dialog("添加图片")));
         File video = new File(pictures, "c.mp4");
         assertTrue(video.renameTo(new File(pictures, "c.old")));   // the video is gone from the phone
@@ -466,16 +466,6 @@ public class PointsMallTest extends AppTestBase {
         Intent pick = shadowOf(comment).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
         shadowOf(comment).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /** The tappable cell at this place of the media grid, once laid out. */
-    private View cell(final RecyclerView media, final int at) throws Exception {
-        waitFor("cell " + at, new Callable<Boolean>() {
-            public Boolean call() {
-                return media.findViewHolderForAdapterPosition(at) != null;
-            }
-        });
-        return media.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.ll_container);
     }
 
     private static void submit(InSearchActivity search, String words) {
